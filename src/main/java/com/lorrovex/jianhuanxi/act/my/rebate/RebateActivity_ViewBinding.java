@@ -1,0 +1,101 @@
+package com.lorrovex.jianhuanxi.act.my.rebate;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorrovex.jianhuanxi.R;
+
+public class RebateActivity_ViewBinding implements Unbinder {
+  private RebateActivity target;
+
+  private View imvIncHeadLeftView;
+
+  private View txvRightView;
+
+  private View txvWithdrawsView;
+
+  @UiThread
+  public RebateActivity_ViewBinding(RebateActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RebateActivity_ViewBinding(final RebateActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.imv_inc_head_left, "field 'imvIncHeadLeft' and method 'onClick'");
+    target.imvIncHeadLeft = Utils.castView(view, R.id.imv_inc_head_left, "field 'imvIncHeadLeft'", ImageView.class);
+    imvIncHeadLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.txvIncHeadCenterTitle = Utils.findRequiredViewAsType(source, R.id.txv_inc_head_center_title, "field 'txvIncHeadCenterTitle'", TextView.class);
+    target.imvIncHeadRight = Utils.findRequiredViewAsType(source, R.id.imv_inc_head_right, "field 'imvIncHeadRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.txv_right, "field 'txvRight' and method 'onClick'");
+    target.txvRight = Utils.castView(view, R.id.txv_right, "field 'txvRight'", TextView.class);
+    txvRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.relIncHeadContent = Utils.findRequiredViewAsType(source, R.id.rel_inc_head_content, "field 'relIncHeadContent'", RelativeLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.txvBalanceAvailable = Utils.findRequiredViewAsType(source, R.id.txv_balance_available, "field 'txvBalanceAvailable'", TextView.class);
+    target.txvBalanceLock = Utils.findRequiredViewAsType(source, R.id.txv_balance_lock, "field 'txvBalanceLock'", TextView.class);
+    target.txvBalanceTotal = Utils.findRequiredViewAsType(source, R.id.txv_balance_total, "field 'txvBalanceTotal'", TextView.class);
+    target.txvBalanceExpect = Utils.findRequiredViewAsType(source, R.id.txv_balance_expect, "field 'txvBalanceExpect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txv_withdraws, "method 'onClick'");
+    txvWithdrawsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RebateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imvIncHeadLeft = null;
+    target.txvIncHeadCenterTitle = null;
+    target.imvIncHeadRight = null;
+    target.txvRight = null;
+    target.relIncHeadContent = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+    target.txvBalanceAvailable = null;
+    target.txvBalanceLock = null;
+    target.txvBalanceTotal = null;
+    target.txvBalanceExpect = null;
+
+    imvIncHeadLeftView.setOnClickListener(null);
+    imvIncHeadLeftView = null;
+    txvRightView.setOnClickListener(null);
+    txvRightView = null;
+    txvWithdrawsView.setOnClickListener(null);
+    txvWithdrawsView = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.lorrovex.jianhuanxi.act.my.shop.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorrovex.jianhuanxi.R;
+
+public class StatisticOrderListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private StatisticOrderListAdapter.ViewHolder target;
+
+  @UiThread
+  public StatisticOrderListAdapter$ViewHolder_ViewBinding(StatisticOrderListAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.txvTitle = Utils.findRequiredViewAsType(source, R.id.txv_title, "field 'txvTitle'", TextView.class);
+    target.txvDate = Utils.findRequiredViewAsType(source, R.id.txv_date, "field 'txvDate'", TextView.class);
+    target.txvTotalPrice = Utils.findRequiredViewAsType(source, R.id.txv_total_price, "field 'txvTotalPrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StatisticOrderListAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txvTitle = null;
+    target.txvDate = null;
+    target.txvTotalPrice = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.lorrovex.jianhuanxi.act.shop.merchandises.event;
+
+public class ClassifyListRefreshFinishEvent {
+}

@@ -1,0 +1,7 @@
+package com.lorrovex.jianhuanxi.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JGCommonService extends JCommonService{
+
+}

@@ -1,0 +1,5 @@
+package com.lorrovex.jianhuanxi.listener;
+
+public interface IndexFrgRefreshListener {
+    void frgRefresh(Object object);
+}

@@ -1,0 +1,5 @@
+package com.lorrovex.jianhuanxi.listener;
+
+public interface OrderListListener {
+    void screen();
+}

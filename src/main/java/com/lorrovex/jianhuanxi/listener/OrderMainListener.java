@@ -1,0 +1,7 @@
+package com.lorrovex.jianhuanxi.listener;
+
+public interface OrderMainListener {
+    String getStartTime();
+
+    String getEndTime();
+}
