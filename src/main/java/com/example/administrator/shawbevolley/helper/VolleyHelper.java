@@ -197,7 +197,7 @@ public class VolleyHelper {
     }
 
     public void getJsonObjectRequest(Object tag, final Object resultTag, String url, int timeoutMs, final ResponseListener responseListener) {
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
