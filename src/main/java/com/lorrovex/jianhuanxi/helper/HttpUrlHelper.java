@@ -555,7 +555,7 @@ public class HttpUrlHelper {
         break;
     }
 
-    url = FORMAL_URL + url;
+    url = System.getProperty("jianhuanxi.api", FORMAL_URL) + url;
 
     return url;
   }

@@ -1,7 +1,10 @@
 package com.example.administrator.shawbeframe.adapter;
 
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,6 +22,30 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     private static final int STATE_ERROR = 3;
 
     private int hintState = STATE_LOADING;
+    private String loadNoDataInfo = "暂无数据";
+    private int loadNoDataImv;
+    private int loadErrorImv;
+
+    /**
+     * 无数据时的提示文字
+     */
+    public void setLoadNoDataInfo(String loadNoDataInfo) {
+        this.loadNoDataInfo = loadNoDataInfo;
+    }
+
+    /**
+     * 无数据时的提示图片
+     */
+    public void setLoadNoDataImv(int loadNoDataImv) {
+        this.loadNoDataImv = loadNoDataImv;
+    }
+
+    /**
+     * 加载失败时的提示图片
+     */
+    public void setLoadErrorImv(int loadErrorImv) {
+        this.loadErrorImv = loadErrorImv;
+    }
 
     public abstract int getRealItemCount();
 
@@ -67,11 +94,14 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == HINT_VIEW_TYPE) {
-            TextView textView = new TextView(parent.getContext());
-            textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            textView.setGravity(Gravity.CENTER);
-            textView.setPadding(0, 48, 0, 48);
-            return new HintViewHolder(textView);
+            LinearLayout hintView = new LinearLayout(parent.getContext());
+            hintView.setOrientation(LinearLayout.VERTICAL);
+            hintView.setGravity(Gravity.CENTER);
+            hintView.setPadding(0, 48, 0, 48);
+            hintView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            hintView.addView(new ImageView(parent.getContext()));
+            hintView.addView(new TextView(parent.getContext()));
+            return new HintViewHolder(hintView);
         }
         return realCreateViewHolder(parent, viewType);
     }
@@ -80,7 +110,14 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HintViewHolder) {
-            ((TextView) holder.itemView).setText(hintState == STATE_NO_DATA ? "暂无数据"
+            LinearLayout hintView = (LinearLayout) holder.itemView;
+            ImageView imageView = (ImageView) hintView.getChildAt(0);
+            int imageId = hintState == STATE_NO_DATA ? loadNoDataImv : hintState == STATE_ERROR ? loadErrorImv : 0;
+            imageView.setVisibility(imageId != 0 ? View.VISIBLE : View.GONE);
+            if (imageId != 0) {
+                imageView.setImageResource(imageId);
+            }
+            ((TextView) hintView.getChildAt(1)).setText(hintState == STATE_NO_DATA ? loadNoDataInfo
                     : hintState == STATE_ERROR ? "加载失败" : "加载中…");
         } else {
             realBindViewHolder((VH) holder, position);
@@ -88,7 +125,7 @@ public abstract class RecycleViewAdapter1<VH extends RecyclerView.ViewHolder> ex
     }
 
     static class HintViewHolder extends RecyclerView.ViewHolder {
-        HintViewHolder(TextView itemView) {
+        HintViewHolder(LinearLayout itemView) {
             super(itemView);
         }
     }

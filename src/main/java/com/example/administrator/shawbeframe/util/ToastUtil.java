@@ -14,6 +14,11 @@ public class ToastUtil {
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void showShort(Context context, int messageId) {
+        if (context == null) return;
+        showShort(context, context.getString(messageId));
+    }
+
     public static void show(Context context, CharSequence message) {
         if (context == null || TextUtils.isEmpty(message)) return;
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();

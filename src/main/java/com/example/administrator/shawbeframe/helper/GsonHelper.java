@@ -1,4 +1,4 @@
-package com.example.administrator.shawbeframe.util;
+package com.example.administrator.shawbeframe.helper;
 
 import com.google.gson.Gson;
 
