@@ -1,0 +1,87 @@
+package com.lorrovex.jianhuanxi;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorrovex.jianhuanxi.act.start.StartActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/**
+ * The app's start under Robolectric, its host here (README's start command:
+ * {@code mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false}): from the launcher activity through
+ * the advert count-down to IndexActivity and each of its tabs, printing what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRun {
+
+    @Test
+    public void run() throws Exception {
+        if (System.getProperty("jianhuanxi.api") == null) {
+            System.setProperty("jianhuanxi.api", "http://127.0.0.1:9/api");
+        }
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent next = null;
+        for (int second = 0; next == null && second < 10; second++) {
+            settle();
+            print(start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            next = shadowOf(start).getNextStartedActivity();
+        }
+        FragmentActivity index = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(FragmentActivity.class), next).setup().get();
+        TabLayout tabs = index.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            settle();
+            for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
+                if (fragment.isMenuVisible() && fragment.getView() != null) {
+                    StringBuilder texts = new StringBuilder();
+                    collect(fragment.getView(), texts);
+                    System.out.println("== " + tabs.getTabAt(i).getText() + " (" + fragment.getClass().getSimpleName() + "):" + texts);
+                }
+            }
+        }
+    }
+
+    /** Lets Volley's thread answer and the main looper deliver it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static void print(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.append(" [").append(((TextView) view).getText()).append(']');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
