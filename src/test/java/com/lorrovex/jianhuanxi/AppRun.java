@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import apiserver.ApiServer;
+
 /**
  * The app's start under Robolectric, its host here (README's start command:
  * {@code mvn -B test -Dtest=AppRun -Dsurefire.failIfNoSpecifiedTests=false}): from the launcher activity through
@@ -32,9 +34,7 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        if (System.getProperty("jianhuanxi.api") == null) {
-            System.setProperty("jianhuanxi.api", "http://127.0.0.1:9/api");
-        }
+        ApiServer server = AppTestSupport.startServer();
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = null;
         for (int second = 0; next == null && second < 10; second++) {
@@ -49,6 +49,7 @@ public class AppRun {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
             settle();
+            settle();
             for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
                 if (fragment.isMenuVisible() && fragment.getView() != null) {
                     StringBuilder texts = new StringBuilder();
@@ -57,6 +58,7 @@ public class AppRun {
                 }
             }
         }
+        server.stop();
     }
 
     /** Lets Volley's thread answer and the main looper deliver it. */
