@@ -311,6 +311,7 @@ final class AccountApi {
      */
     static JsonObject profile(ApiServer s, State.User user) {
         State state = s.state();
+        WalletApi.settleRefunds(state);
         int inferiors = 0;
         int todayInferiors = 0;
         String today = Json.date(System.currentTimeMillis());
@@ -331,8 +332,9 @@ final class AccountApi {
                 "available_integral", user.remainIntegral, "total_integral", user.totalIntegral,
                 "remain_integral", user.remainIntegral,
                 "inferiors_count", inferiors, "today_inferiors_count", todayInferiors,
-                "ordered_inferiors_count", 0, "inferiors_completed_quantities_sum", 0,
-                "share_url", s.url("/pages/share?invite_code=" + user.inviteCode),
+                "ordered_inferiors_count", WalletApi.orderedInferiorsCount(state, user),
+                "inferiors_completed_quantities_sum", WalletApi.inferiorsCompletedQuantitiesSum(state, user),
+                "share_url", s.url("/pages/share?"),
                 "superior", superior == null ? null : Json.obj("id", superior.id, "nickname", superior.nickname));
     }
 

@@ -135,7 +135,10 @@ public class ApiServer {
         register(this);
         CatalogueApi.register(this);
         CartApi.register(this);
+        OrderApi.register(this);
         AccountApi.register(this);
+        AgentApi.register(this);
+        WalletApi.register(this);
     }
 
     /**

@@ -132,7 +132,7 @@ public class State {
         public final int skuId;
         public int quantity;
 
-        CartLine(int merchandiseId, int skuId, int quantity) {
+        public CartLine(int merchandiseId, int skuId, int quantity) {
             this.merchandiseId = merchandiseId;
             this.skuId = skuId;
             this.quantity = quantity;
@@ -401,7 +401,7 @@ public class State {
         return list;
     }
 
-    Address newAddress(int userId) {
+    public Address newAddress(int userId) {
         Address address = new Address(nextAddressId++);
         addresses(userId).add(address);
         return address;

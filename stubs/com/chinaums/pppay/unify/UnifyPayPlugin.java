@@ -1,12 +1,17 @@
 /* Stand-in for the China UMS unified pay plug-in (com.chinaums.pppay.unify.UnifyPayPlugin), not served here.
  * A billing stand-in: it opens no pay app and ANSWERS UNPAID: every request is answered on the main thread with the
  * plug-in's "user cancelled" result ("1000"). Only a test's own call to answerPaidForTests(true) makes it answer
- * "0000" (paid); nothing in the app calls it. */
+ * "0000" (paid); nothing in the app calls it. The pay data of requests it answered paid are kept, so that the API
+ * replacement can ask it about a payment as a merchant's server asks UMS (isPaid). */
 package com.chinaums.pppay.unify;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * @Description 银联商务统一支付插件（替身：不支付）
@@ -17,6 +22,10 @@ public class UnifyPayPlugin {
      * 仅供测试：是否回答已支付
      */
     private static volatile boolean answerPaid;
+    /**
+     * 已回答支付成功的支付数据
+     */
+    private static final Set<String> paidPayData = Collections.synchronizedSet(new HashSet<String>());
     private UnifyPayListener listener;
 
     private UnifyPayPlugin() {
@@ -38,6 +47,9 @@ public class UnifyPayPlugin {
      */
     public void sendPayRequest(UnifyPayRequest request) {
         final boolean paid = answerPaid;
+        if (paid && request.payData != null) {
+            paidPayData.add(request.payData);
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -50,6 +62,13 @@ public class UnifyPayPlugin {
                 }
             }
         });
+    }
+
+    /**
+     * 该支付数据的支付是否已成功（如同商户服务端向银联商务查询订单）：只有回答过支付成功的请求才是
+     */
+    public static boolean isPaid(String payData) {
+        return payData != null && paidPayData.contains(payData);
     }
 
     /**

@@ -12,8 +12,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.example.administrator.shawbeframe.helper.KeyHelper;
+import com.example.administrator.shawbeframe.util.SharePreferenceUtil;
+import com.example.administrator.shawbeframe.util.VersionUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.act.start.StartActivity;
+import com.lorrovex.jianhuanxi.helper.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +39,9 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         ApiServer server = AppTestSupport.startServer();
+        // a later start (terms accepted, this version's guide seen); AppStartTest runs the first start
+        UserHelper.setIsAccept(AppTestSupport.context());
+        SharePreferenceUtil.setPrefInt(AppTestSupport.context(), KeyHelper.getKey(9), VersionUtil.getVersionCode(AppTestSupport.context()));
         Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent next = null;
         for (int second = 0; next == null && second < 10; second++) {

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.administrator.shawbeframe.helper.KeyHelper;
 import com.example.administrator.shawbeframe.util.SharePreferenceUtil;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,7 +57,22 @@ public final class AppTestSupport {
 
     /** No user: the token VolleyHelper keeps (a static shared by every test) is cleared. */
     public static void loggedOut() {
+        freshViewModelFactory();
         VolleyHelper.getVolleyHelper(context()).refreshToken(context(), "");
+    }
+
+    /**
+     * The lifecycle library keeps its AndroidViewModelFactory (and so an Application) in a static, while each
+     * test has its own Application: the view models must be made with this one.
+     */
+    private static void freshViewModelFactory() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -63,6 +80,7 @@ public final class AppTestSupport {
      * Returns the user id.
      */
     public static long login(ApiServer server, String phone, String password) throws Exception {
+        freshViewModelFactory();
         synchronized (server.state()) {
             if (server.state().userByPhone(phone) == null) {
                 server.state().register(phone, password);

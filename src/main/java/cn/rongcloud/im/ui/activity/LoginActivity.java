@@ -1,5 +1,6 @@
 package cn.rongcloud.im.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -91,19 +92,29 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             ToastUtil.showShort(this, jsonObject.optString("message", "登录失败"));
             return;
         }
-        //商城登录信息
-        VolleyHelper.getVolleyHelper(this).refreshToken(this, result.optString("token"));
-        PreferenceManager.getDefaultSharedPreferences(this).edit()
-                .putLong(KeyHelper.getKey(KeyHelper.KEY_USER_ID), result.optLong("id", -1L))
-                .apply();
-        SharePreferenceUtil.setPrefString(this, KeyHelper.getKey(KeyHelper.KEY_USER_PHONE), phone);
-        //聊天登录信息
-        IMManager.getInstance().login(this, result.optString("id"), result.optString("im_token"));
+        saveLogin(this, phone, result);
         setResult(RESULT_OK);
         if (!gotoMall) {
             startActivity(new Intent(this, MainActivity.class));
         }
         finish();
+    }
+
+    /**
+     * 保存登录结果（本界面与商城的 LoginFragment 共用）：商城的 token、用户id、手机号，并登录聊天
+     *
+     * @param phone  登录的手机号
+     * @param result 登录响应的 result
+     */
+    public static void saveLogin(Context context, String phone, JSONObject result) {
+        //商城登录信息
+        VolleyHelper.getVolleyHelper(context).refreshToken(context, result.optString("token"));
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putLong(KeyHelper.getKey(KeyHelper.KEY_USER_ID), result.optLong("id", -1L))
+                .apply();
+        SharePreferenceUtil.setPrefString(context, KeyHelper.getKey(KeyHelper.KEY_USER_PHONE), phone);
+        //聊天登录信息
+        IMManager.getInstance().login(context, result.optString("id"), result.optString("im_token"));
     }
 
     @Override

@@ -134,6 +134,7 @@ public class AddressDialogFragment extends ModuleDialogFragment implements View.
             RpAddressEntity.ResultBean bean = new RpAddressEntity.ResultBean();
             bean.setId(data.getIntExtra("addressId", -1));
             bean.setAddress(data.getStringExtra("address"));
+            bean.setDetail("");// 回传的 address 已含详细地址
             addressDialogAdapterListener.onAddressClick(-1, bean);
         } else {
             addressDialogAdapterListener.onAddressClick(-1, null);

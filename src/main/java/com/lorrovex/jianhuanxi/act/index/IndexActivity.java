@@ -13,15 +13,22 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.example.administrator.shawbeframe.update.dialog.ApkUpdatePromptDialog;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
+import com.example.administrator.shawbeframe.util.VersionUtil;
+import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.index.adapter.IndexFrgAdapter;
 import com.lorrovex.jianhuanxi.act.notifications.NotificationsActivity;
 import com.lorrovex.jianhuanxi.base.BaseActivity;
+import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
 import com.lorrovex.jianhuanxi.helper.UserHelper;
 import com.lorrovex.jianhuanxi.listener.IndexActListener;
 import com.lorrovex.jianhuanxi.listener.IndexFrgRefreshListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * @Description 首页:首页、商品、购物车、我的 四个tab
@@ -29,6 +36,7 @@ import com.lorrovex.jianhuanxi.listener.IndexFrgRefreshListener;
  * curItemId 要显示的tab(1首页 2商品 3购物车 4我的),
  * openNotifications 从推送通知进入,打开消息中心(值为消息中心的tab)
  * 广播(action为本类名):typeSwitch 344 登出后跳回首页tab
+ * 打开时检查新版本(/misc/mobile_version),有新版本时弹出更新提示
  */
 public class IndexActivity extends BaseActivity implements IndexActListener {
 
@@ -69,6 +77,10 @@ public class IndexActivity extends BaseActivity implements IndexActListener {
 
         initBroadcast();
 
+        if (savedInstanceState == null) {
+            requestNewVersion();
+        }
+
         if (savedInstanceState == null && bundle != null && bundle.containsKey("openNotifications")
                 && UserHelper.isTokenNoNull(this)) {
             Bundle args = new Bundle();
@@ -83,8 +95,38 @@ public class IndexActivity extends BaseActivity implements IndexActListener {
         outState.putInt("curItem", viewPager.getCurrentItem());
     }
 
+    /**
+     * 检查新版本
+     */
+    private void requestNewVersion() {
+        String url = HttpUrlHelper.getUrl(HttpUrlHelper.NEW_VERSION);
+        VolleyHelper.getVolleyHelper(this).getJsonObjectRequest(this, HttpUrlHelper.NEW_VERSION, url, this);
+    }
+
+    /**
+     * 服务端的版本高于当前版本时弹出更新提示(下载见 ApkUpdatePromptDialog)
+     */
+    @Override
+    public void responseSuccess(int requestCode, String json) {
+        super.responseSuccess(requestCode, json);
+        if (requestCode == HttpUrlHelper.NEW_VERSION) {
+            JSONObject result = null;
+            try {
+                result = new JSONObject(json).optJSONObject("result");
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            if (result != null && result.optInt("version_code") > VersionUtil.getVersionCode(this)) {
+                ApkUpdatePromptDialog.showApkUpdatePromptDialog(this, getSupportFragmentManager(), isResume(),
+                        result.optInt("version_code"), result.optInt("force"), R.mipmap.ic_launcher,
+                        result.optString("download_url"), result.optString("version_name"), result.optString("change_info"));
+            }
+        }
+    }
+
     @Override
     protected void onDestroy() {
+        VolleyHelper.getVolleyHelper(this).cancelAll(this);
         if (localBroadcastManager != null && broadcastReceiver != null) {
             localBroadcastManager.unregisterReceiver(broadcastReceiver);
         }
@@ -115,11 +157,11 @@ public class IndexActivity extends BaseActivity implements IndexActListener {
      */
     @Override
     public void onNavigationItem(int code, Object object) {
-        onNavigationItem(code);
         Fragment fragment = frgAdapter.findFragmentByTag(code);
         if (fragment instanceof IndexFrgRefreshListener) {
             ((IndexFrgRefreshListener) fragment).frgRefresh(object);
         }
+        onNavigationItem(code);
     }
 
     /**

@@ -5,7 +5,11 @@ import android.widget.TextView;
 
 import com.example.administrator.shawbeframe.controls.CustomCountDownTimer;
 import com.example.administrator.shawbeframe.frg.ModuleFragment;
+import com.example.administrator.shawbeframe.helper.GsonHelper;
+import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.base.ResponseHelper;
+import com.lorrovex.jianhuanxi.entity.BaseEntity;
 
 /**
  * @Description: 登录模块，主持人
@@ -61,5 +65,13 @@ public class LoginPresenter {
      * @param response       响应结果json字符串
      */
     public static void sendSmsResponse(ModuleFragment moduleFragment, CustomCountDownTimer countDownTimer, String response) {
+        BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
+        if (baseEntity != null && baseEntity.getCode() == ResponseHelper.CODE_SUCCESS) {
+            // 已发送：倒计时继续，提示服务端的信息
+            ToastUtil.showShort(moduleFragment.getContext(), baseEntity.getMessage());
+        } else {
+            // 发送失败：结束倒计时，可重新获取
+            countDownTimer.reset();
+        }
     }
 }

@@ -6,21 +6,29 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.example.administrator.shawbeframe.helper.GsonHelper;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
+import com.example.administrator.shawbeframe.util.ToastUtil;
+import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.notifications.adapter.NotificationsFrgAdapter;
+import com.lorrovex.jianhuanxi.act.notifications.frg.NotificationsFragment;
 import com.lorrovex.jianhuanxi.base.BaseActivity;
+import com.lorrovex.jianhuanxi.entity.BaseEntity;
+import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
 import com.lorrovex.jianhuanxi.helper.UserHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * @Description 消息中心:系统消息、个人消息、代理消息(代理消息只有代理商可见)
+ * @Description 消息中心:系统消息、个人消息、代理消息(代理消息只有代理商可见),右上角全部标为已读
  */
 public class NotificationsActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.imv_inc_head_left)
@@ -74,13 +82,47 @@ public class NotificationsActivity extends BaseActivity implements View.OnClickL
         outState.putInt("curItem", viewPager.getCurrentItem());
     }
 
-    @OnClick({R.id.imv_inc_head_left})
+    @Override
+    protected void onDestroy() {
+        VolleyHelper.getVolleyHelper(this).cancelAll(this);
+        super.onDestroy();
+    }
+
+    @OnClick({R.id.imv_inc_head_left, R.id.txv_right})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imv_inc_head_left:
                 onBackPressed();
                 break;
+            //全部标为已读
+            case R.id.txv_right:
+                String url = HttpUrlHelper.getUrl(HttpUrlHelper.NOTIFICATIONS_READ_ALL);
+                VolleyHelper.getVolleyHelper(this).putJsonObjectRequest(this, HttpUrlHelper.NOTIFICATIONS_READ_ALL, url, null, this);
+                break;
+        }
+    }
+
+    @Override
+    public void responseSuccess(int requestCode, String json) {
+        super.responseSuccess(requestCode, json);
+        if (requestCode == HttpUrlHelper.NOTIFICATIONS_READ_ALL) {
+            BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(json, BaseEntity.class);
+            ToastUtil.showShort(this, baseEntity.getMessage());
+            //各页签重新获取消息
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NotificationsFragment && fragment.getView() != null) {
+                    ((SmartRefreshLayout) fragment.getView().findViewById(R.id.refresh_view)).autoRefresh();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void responseFail(int requestCode, String result) {
+        super.responseFail(requestCode, result);
+        if (requestCode == HttpUrlHelper.NOTIFICATIONS_READ_ALL) {
+            ToastUtil.showShort(this, result);
         }
     }
 }

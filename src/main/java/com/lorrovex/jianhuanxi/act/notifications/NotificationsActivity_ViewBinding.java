@@ -21,6 +21,8 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
 
     private View view7f0901a6;
 
+    private View view7f090316;
+
     @UiThread
     public NotificationsActivity_ViewBinding(NotificationsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -45,6 +47,14 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
         target.relIncHeadContent = Utils.findRequiredViewAsType(source, R.id.rel_inc_head_content, "field 'relIncHeadContent'", RelativeLayout.class);
         target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.txv_right, "method 'onClick'");
+        view7f090316 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
     }
 
     @Override
@@ -63,5 +73,7 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
 
         view7f0901a6.setOnClickListener(null);
         view7f0901a6 = null;
+        view7f090316.setOnClickListener(null);
+        view7f090316 = null;
     }
 }

@@ -19,10 +19,12 @@ import com.example.administrator.shawbeframe.util.RandomUntil;
 import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.lorrovex.jianhuanxi.GlideApp;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.act.dialog.YinsiPromptDialog;
 import com.lorrovex.jianhuanxi.act.index.IndexActivity;
 import com.lorrovex.jianhuanxi.base.BaseActivity;
 import com.lorrovex.jianhuanxi.entity.RpAdvertisementsEntity;
 import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
+import com.lorrovex.jianhuanxi.helper.UserHelper;
 import com.youth.banner.WeakHandler;
 
 import java.util.List;
@@ -30,7 +32,7 @@ import java.util.List;
 /**
  * 进首页 启动图和广告位activity
  */
-public class  StartActivity extends BaseActivity implements View.OnClickListener{
+public class  StartActivity extends BaseActivity implements View.OnClickListener, YinsiPromptDialog.TextPromptDialogListener{
 
     @BindView(R.id.imv_advert)
     ImageView imvAdvert;
@@ -78,9 +80,44 @@ public class  StartActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_start);
         ButterKnife.bind(this);
         LogHelper.getLogHelper().setIsDebug(true);
+        if(UserHelper.getIsAccept(this)){
+            startApp();
+        }else{
+            Bundle args = new Bundle();
+            args.putString("cancel","不同意");
+            args.putString("confirm","同意");
+            YinsiPromptDialog.showTextPromptFragment(this,getSupportFragmentManager(),args,this,isResume());
+        }
+        relCountDown.setBackground(null);
+    }
+
+    /**
+     * 首次打开(或新版本)进引导页,否则请求启动页广告
+     * */
+    private void startApp(){
+        if(!UserHelper.getIsOpen(this)){
+            onSwitchActivity(GuidePagesActivity.class,null,true);
+            return;
+        }
         String url =  HttpUrlHelper.getUrl(8)+"?equal[type]=1";
         VolleyHelper.getVolleyHelper(this).getJsonObjectRequest(this, 8,url,this);
-        relCountDown.setBackground(null);
+    }
+
+    /**
+     * 同意服务协议和隐私政策
+     * */
+    @Override
+    public void promptConfirm(Integer curCode) {
+        UserHelper.setIsAccept(this);
+        startApp();
+    }
+
+    /**
+     * 不同意则退出
+     * */
+    @Override
+    public void promptCancel(Integer curCode) {
+        finish();
     }
 
 

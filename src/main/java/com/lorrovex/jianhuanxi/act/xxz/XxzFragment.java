@@ -150,6 +150,7 @@ public class XxzFragment extends BaseFragment implements View.OnClickListener, A
             case ORDER_LIST_REFRESH:
                 refreshView.finishRefresh();
                 listAdapter.hintError();
+                listAdapter.notifyDataSetChanged();
                 break;
             case ORDER_LIST_LOADING:
                 refreshView.finishLoadMore();

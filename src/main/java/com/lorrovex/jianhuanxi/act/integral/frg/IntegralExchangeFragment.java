@@ -235,6 +235,7 @@ public class IntegralExchangeFragment extends BaseFragment implements View.OnCli
                             }
                         }
                     }
+                    if (addressId == 0) requestIntegralOrders ();
                 }
                 break;
             }

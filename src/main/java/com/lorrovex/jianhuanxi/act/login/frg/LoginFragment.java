@@ -22,6 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import cn.rongcloud.im.ui.activity.LoginActivity;
+
 import com.android.volley.VolleyError;
 import com.example.administrator.shawbeframe.controls.ClearEditText;
 import com.example.administrator.shawbeframe.util.BooleanUtil;
@@ -36,6 +38,7 @@ import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
 import com.lorrovex.jianhuanxi.util.SoftKeyboardUntil;
 import com.youth.banner.WeakHandler;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -187,6 +190,27 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         switch (flag) {
             case 2: {
                 dismissProgressBar();
+                ToastUtil.showShort(getContext(), error);
+            }
+            break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void responseSuccess(int flag, String response) {
+        super.responseSuccess(flag, response);
+        switch (flag) {
+            case 2: {
+                dismissProgressBar();
+                try {
+                    LoginActivity.saveLogin(getContext(), edtLoginAccount.getText().toString().trim(),
+                            new JSONObject(response).optJSONObject("result"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                getActivity().finish();
             }
             break;
             default:
@@ -197,9 +221,6 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void responseSuccessJson(Object tag, JSONObject response) {
         switch ((int) tag) {
-            // the login response is not forwarded
-            case 2:
-                break;
             default: {
                 responseSuccessString(tag, response.toString());
             }

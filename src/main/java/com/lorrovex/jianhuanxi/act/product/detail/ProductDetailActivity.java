@@ -770,6 +770,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                 if (buyProductDialogFragment == null) {
                     buyProductDialogFragment = BuyProductDialogFragment.showHintDialog(this, getSupportFragmentManager(), isResume(), resultMerchandise, false, this);
                 } else {
+                    buyProductDialogFragment.setBuy(false);
                     buyProductDialogFragment.show(getSupportFragmentManager(), BuyProductDialogFragment.class.getName(), isResume());
                 }
                 break;
@@ -795,6 +796,7 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     if (buyProductDialogFragment == null) {
                         buyProductDialogFragment = BuyProductDialogFragment.showHintDialog(this, getSupportFragmentManager(), isResume(), resultMerchandise, true, this);
                     } else {
+                        buyProductDialogFragment.setBuy(true);
                         buyProductDialogFragment.show(getSupportFragmentManager(), BuyProductDialogFragment.class.getName(), isResume());
                     }
                 }

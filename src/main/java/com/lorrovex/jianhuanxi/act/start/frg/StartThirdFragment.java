@@ -15,6 +15,7 @@ import com.example.administrator.shawbeframe.helper.KeyHelper;
 import com.example.administrator.shawbeframe.util.SharePreferenceUtil;
 import com.example.administrator.shawbeframe.util.VersionUtil;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.act.index.IndexActivity;
 import com.lorrovex.jianhuanxi.base.BasePagerFragment;
 
 /**
@@ -44,6 +45,7 @@ public class StartThirdFragment extends BasePagerFragment implements View.OnClic
     public void onClick(View v) {
         if(v.getId() == R.id.imb_start_app){
             SharePreferenceUtil.setPrefInt(getContext(), KeyHelper.getKey(9),VersionUtil.getVersionCode(getContext()));
+            onSwitchActivity(IndexActivity.class,null,true);
         }
     }
 

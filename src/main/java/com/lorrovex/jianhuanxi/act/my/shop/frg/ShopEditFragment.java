@@ -211,6 +211,8 @@ public class ShopEditFragment extends BaseFragment implements View.OnClickListen
 
         addLogoImgView();
         addBannerImgView();
+        addPayWxImgView();
+        addPayZfbView();
     }
 
     @Override
@@ -226,6 +228,9 @@ public class ShopEditFragment extends BaseFragment implements View.OnClickListen
                 rpMyShopEntity.getResult().setLongitude(data.getDoubleExtra("lng",
                         0));
                 txvAddress.setText(address);
+                edtAddress.setText(address);
+                latitude = rpMyShopEntity.getResult().getLatitude();
+                longitude = rpMyShopEntity.getResult().getLongitude();
             }
         }
     }

@@ -28,6 +28,7 @@ import com.lorrovex.jianhuanxi.act.shop.merchandises.event.UpdateCartInfoEvent;
 import com.lorrovex.jianhuanxi.base.BasePagerFragment;
 import com.lorrovex.jianhuanxi.entity.RpCartsEntity;
 import com.lorrovex.jianhuanxi.entity.RpMerchandisesEntity;
+import com.lorrovex.jianhuanxi.helper.HttpJSonHelper;
 import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
 import com.lorrovex.jianhuanxi.helper.UserHelper;
 import com.lorrovex.jianhuanxi.manager.ConfigManager;
@@ -39,6 +40,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -215,6 +217,10 @@ public class ClassifyListFragment extends BasePagerFragment implements
     }
 
     private void updateShoppingCart(int cartId, int quantity) {
+        RpCartsEntity.ResultBean.ListBean cartBean = merchandisesAdapter.getCartBean(cartId);
+        int mark = quantity == 0 ? 18 : 17;
+        JSONObject jsonObject = HttpJSonHelper.updateShoppingCart(cartId, cartBean != null ? cartBean.getMerchandiseSkuId() : 0, quantity);
+        VolleyHelper.getVolleyHelper(getContext()).postJsonObjectRequest(this, mark, HttpUrlHelper.getUrl(mark), jsonObject, this);
     }
 
     @Override

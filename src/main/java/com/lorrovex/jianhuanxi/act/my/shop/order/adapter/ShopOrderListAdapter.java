@@ -82,6 +82,7 @@ public class ShopOrderListAdapter extends RecycleViewAdapter1<ShopOrderListAdapt
                     break;
                 case 2:
                     leftStr = "取消订单";
+                    rightStr = "确认送达";
                     break;
                 case 3:
                     leftStr = "查看物流";
