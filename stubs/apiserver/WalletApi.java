@@ -23,14 +23,6 @@ import java.util.TimeZone;
 public final class WalletApi {
 
     /**
-     * 店铺津贴比例（与店铺津贴明细 AgentOrderApi 一致）
-     */
-    static final double SHOP_RATE = 0.05;
-    /**
-     * 上级的分享津贴比例（与店铺津贴明细 AgentOrderApi 一致）
-     */
-    static final double SUPERIOR_RATE = 0.02;
-    /**
      * 消销赚津贴比例
      */
     static final double USER_MERCHANDISE_RATE = 0.05;
@@ -279,7 +271,7 @@ public final class WalletApi {
         }
         State.User owner = shopOwner(state, shopId);
         if (owner != null) {
-            w.addLog(owner.id, Wallets.AGENT, 0, Wallets.INCOME, totalPrice * SHOP_RATE, "订单" + orderSn + "的店铺津贴",
+            w.addLog(owner.id, Wallets.AGENT, 0, Wallets.INCOME, totalPrice * AgentOrderApi.SHOP_RATE, "订单" + orderSn + "的店铺津贴",
                     buyer.id, 0, now);
         }
         State.User superior = state.user(buyer.superiorId);
@@ -294,7 +286,7 @@ public final class WalletApi {
             }
         } else if (superior != null) {
             w.addLog(superior.id, mallId == MALL_FLASH ? Wallets.TEMP_PURSE : Wallets.PURSE, 0, Wallets.INCOME,
-                    totalPrice * SUPERIOR_RATE, "下级消费返利（订单" + orderSn + "）", buyer.id, 0, now);
+                    totalPrice * AgentOrderApi.SUPERIOR_RATE, "下级消费返利（订单" + orderSn + "）", buyer.id, 0, now);
         }
     }
 
@@ -331,7 +323,7 @@ public final class WalletApi {
         }
         State.User owner = shopOwner(state, order.shopId);
         if (owner != null) {
-            w.addLog(owner.id, Wallets.AGENT, 0, Wallets.REFUND, -amount * SHOP_RATE, reference, buyer.id, 0, at);
+            w.addLog(owner.id, Wallets.AGENT, 0, Wallets.REFUND, -amount * AgentOrderApi.SHOP_RATE, reference, buyer.id, 0, at);
         }
         State.User superior = state.user(buyer.superiorId);
         if (order.mallId == MALL_XXZ) {
@@ -346,7 +338,7 @@ public final class WalletApi {
             }
         } else if (superior != null) {
             w.addLog(superior.id, order.mallId == MALL_FLASH ? Wallets.TEMP_PURSE : Wallets.PURSE, 0, Wallets.REFUND,
-                    -amount * SUPERIOR_RATE, reference, buyer.id, 0, at);
+                    -amount * AgentOrderApi.SUPERIOR_RATE, reference, buyer.id, 0, at);
         }
     }
 

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -59,38 +56,21 @@ public class AppRun {
             settle();
             for (Fragment fragment : index.getSupportFragmentManager().getFragments()) {
                 if (fragment.isMenuVisible() && fragment.getView() != null) {
-                    StringBuilder texts = new StringBuilder();
-                    collect(fragment.getView(), texts);
-                    System.out.println("== " + tabs.getTabAt(i).getText() + " (" + fragment.getClass().getSimpleName() + "):" + texts);
+                    System.out.println("== " + tabs.getTabAt(i).getText() + " (" + fragment.getClass().getSimpleName() + "): "
+                            + AppTestSupport.texts(fragment.getView()));
                 }
             }
         }
         server.stop();
     }
 
-    /** Lets Volley's thread answer and the main looper deliver it. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+    /** Lets Volley's thread answer and the main looper deliver it (about a second). */
+    private static void settle() {
+        AppTestSupport.settle();
+        AppTestSupport.settle();
     }
 
     private static void print(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("== " + activity.getClass().getSimpleName() + ":" + texts);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(" [").append(((TextView) view).getText()).append(']');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + AppTestSupport.texts(activity.getWindow().getDecorView()));
     }
 }

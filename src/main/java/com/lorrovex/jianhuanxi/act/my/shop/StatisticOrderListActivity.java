@@ -41,7 +41,7 @@ public class StatisticOrderListActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_statistic_order_list);
+        setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
         StatusBarUtil.immersive(this);
         StatusBarUtil.darkMode(this, true);

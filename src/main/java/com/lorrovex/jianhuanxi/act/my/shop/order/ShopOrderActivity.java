@@ -41,7 +41,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shop_order);
+        setContentView(R.layout.activity_order);
         ButterKnife.bind(this);
         StatusBarUtil.immersive(this);
         StatusBarUtil.darkMode(this, true);
