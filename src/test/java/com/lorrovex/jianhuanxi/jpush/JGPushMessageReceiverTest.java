@@ -105,6 +105,14 @@ public class JGPushMessageReceiverTest {
         Intent toNotifications = shadowOf(index).getNextStartedActivity();
         assertEquals(NotificationsActivity.class.getName(), toNotifications.getComponent().getClassName());
         assertEquals(0, toNotifications.getBundleExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE)).getInt("curItem", -1));
+
+        // 跳过 hands the bundle on as well
+        StartActivity skipped = Robolectric.buildActivity(StartActivity.class, next).setup().get();
+        AppTestSupport.await("advert answered", () ->
+                skipped.findViewById(R.id.rel_count_down).getVisibility() == View.VISIBLE);
+        skipped.findViewById(R.id.rel_count_down).performClick();
+        Intent skippedToIndex = shadowOf(skipped).getNextStartedActivity();
+        assertEquals(0, skippedToIndex.getBundleExtra(KeyHelper.getKey(KeyHelper.KEY_BUNDLE)).getInt("openNotifications", -1));
     }
 
     @Test

@@ -133,7 +133,7 @@ public class  StartActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         if(v.getId() == R.id.rel_count_down){
             handler.removeCallbacksAndMessages(null);
-            onSwitchActivity(IndexActivity.class,null,true);
+            onSwitchActivity(IndexActivity.class,bundle,true);
         }
     }
 

@@ -174,11 +174,19 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
      */
     public void removeSelectedItem(int position) {
         cartBeans.remove(position);
+        // 选中状态随条目前移
+        SparseBooleanArray oldArray = booleanArray.clone();
+        booleanArray.clear();
+        for (int i = 0; i < oldArray.size(); i++) {
+            int key = oldArray.keyAt(i);
+            if (key != position) booleanArray.put(key > position ? key - 1 : key, oldArray.valueAt(i));
+        }
         notifyItemRemoved(position);
         int itemCount = getItemCount();
         if (itemCount > 0) {
             notifyItemRangeChanged(0, itemCount);
         }
+        calculateTotalPrice();
     }
 
     /**

@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -135,12 +136,29 @@ public class IndexShopCartFragmentTest {
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
         // settle the chosen line
-        click(root, R.id.txv_checked_all);
         click(root, R.id.txv_order);
         Intent next = shadowOf(cart.getActivity()).getNextStartedActivity();
         assertEquals(OrderConfirmFragment.class.getName(), next.getStringExtra("keyFragmentName"));
         String products = next.getBundleExtra("keyBundle").getString("orderProduct");
         assertTrue(products, products.contains("\"merchandise_sku_id\":102") && products.contains("\"quantity\":3"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void deletingALineKeepsTheOtherTicksAndTotal() throws Exception {
+        IndexShopCartFragment cart = openCart("13700000003", new int[]{1, 101, 1}, new int[]{3, 301, 1},
+                new int[]{4, 401, 1});
+        View root = cart.getView();
+        click(item(cart, 1), R.id.imv_checked);
+        click(item(cart, 2), R.id.imv_checked);
+        findText(item(cart, 0), "删除").performClick();
+        settle();
+        click(dialogView(cart, TextPromptDialog.class), R.id.txv_confirm);
+        assertTrue(texts(root), texts(root).contains("81.00"));
+        click(root, R.id.txv_order);
+        String products = shadowOf(cart.getActivity()).getNextStartedActivity().getBundleExtra("keyBundle")
+                .getString("orderProduct");
+        assertTrue(products, products.contains("\"merchandise_sku_id\":301") && products.contains("\"merchandise_sku_id\":401"));
     }
 
     @Test
