@@ -57,7 +57,10 @@ final class CartApi {
             if (m == null) {
                 throw ApiError.notFound("商品不存在");
             }
-            JsonObject sku = Catalogue.sku(m, r.bodyInt("merchandise_sku_id", 0));
+            // 规格 0（分类列表的条目不带规格）取商品的第一个规格
+            int requestedSkuId = r.bodyInt("merchandise_sku_id", 0);
+            JsonObject sku = requestedSkuId == 0 ? m.getAsJsonArray("skus").get(0).getAsJsonObject()
+                    : Catalogue.sku(m, requestedSkuId);
             if (sku == null) {
                 throw ApiError.fail("商品规格不存在");
             }

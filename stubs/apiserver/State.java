@@ -263,13 +263,14 @@ public class State {
     }
 
     /**
-     * 注册新用户（手机号不得已注册），并送达系统消息
+     * 注册新用户（手机号不得已注册），归属目录中的第一家店铺（注册请求不带店铺），并送达系统消息
      */
     public User register(String phone, String password) {
         if (userByPhone(phone) != null) {
             throw ApiError.fail("该手机号已注册");
         }
         User user = new User(nextUserId++, phone, password, newInviteCode(), "im-" + randomHex(16));
+        user.shopId = catalogue.shops.keySet().iterator().next();
         users.put(user.id, user);
         for (JsonObject notice : catalogue.notices) {
             addNotification(user.id, 1, notice.get("title").getAsString(), notice.get("summary").getAsString(),

@@ -141,7 +141,6 @@ public class IndexTabsTest {
     public void loggedInHomeMarksUnreadNotificationsAndOpensThemAndTheOwnShop() throws Exception {
         long id = AppTestSupport.login(server, "13500000001", "secret1");
         synchronized (server.state()) {
-            server.state().user((int) id).shopId = 2;
             server.state().addNotification((int) id, 2, "订单已发货", "您的订单已发货", null, 0);
         }
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -150,12 +149,14 @@ public class IndexTabsTest {
 
         click(root, R.id.imv_index_main_info);
         next(index, NotificationsActivity.class);
-        // no shop kept yet: the profile is asked for and its shop opened
+        // no shop kept yet: the profile is asked for and its shop (a new user's: the first shop) opened
         click(root, R.id.txv_top_shop);
         Intent shop = shadowOf(index).getNextStartedActivity();
         assertEquals(ShopDetailFragment.class.getName(), fragmentOf(shop));
-        assertEquals(2, shop.getBundleExtra("keyBundle").getInt("shopId"));
-        assertEquals(2, (int) UserHelper.getShopId(context()));
+        assertEquals(1, (int) UserHelper.getShopId(context()));
+        View page = Robolectric.buildActivity(OtherActivity.class, shop).setup().get().findViewById(R.id.fl_content);
+        await("shop page", () -> texts(page).contains("[天然饮用水 550ml]"));
+        assertTrue(texts(page), texts(page).contains("[南山便利店]") && texts(page).contains("[广东省深圳市南山区科技园科苑路15号]"));
     }
 
     private static RecyclerView list(View root) {

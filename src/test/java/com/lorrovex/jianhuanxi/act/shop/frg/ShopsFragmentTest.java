@@ -141,6 +141,14 @@ public class ShopsFragmentTest {
         assertTrue(texts(water), texts(water).contains("[0]"));
         click(water, R.id.imb_less); // nothing left to take away
         assertEquals(0, cart(user, 102));
+
+        // "+" on goods not yet in the cart adds the merchandise's first SKU, "+" again one more
+        View pure = list.findViewHolderForAdapterPosition(1).itemView;
+        click(pure, R.id.imb_add);
+        assertEquals(1, cart(user, 201));
+        assertTrue(texts(pure), texts(pure).contains("[纯净水 1.5L]") && texts(pure).contains("[1]"));
+        click(pure, R.id.imb_add);
+        assertEquals(2, cart(user, 201));
     }
 
     @Test
