@@ -96,6 +96,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     TextView txvSalesAmount;
     @BindView(R.id.txv_customers_count)
     TextView txvCustomersCount;
+    @BindView(R.id.recycler_view_shop_menu)
+    RecyclerView recyclerViewShopMenu;
 
     private MiddleContentAdapter middleContentAdapter;
     private OrderOptionAdapter orderOptionAdapter;
@@ -139,6 +141,12 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         recyclerViewMiddleContent.setLayoutManager(new GridLayoutManager(getContext(), 4));
         recyclerViewMiddleContent.setAdapter(orderOptionAdapter);
         orderOptionAdapter.addItems();
+        middleContentAdapter = new MiddleContentAdapter(this,1);
+        middleContentAdapter.setMiddleContentAdapterListener(this);
+        recyclerViewShopMenu.setNestedScrollingEnabled(false);
+        recyclerViewShopMenu.setLayoutManager(new GridLayoutManager(getContext(), 5));
+        recyclerViewShopMenu.setAdapter(middleContentAdapter);
+        initMiddleContent();
         Bundle bundle = getArguments();
         if (bundle != null) {
             shopId = bundle.getInt("shopId");

@@ -65,6 +65,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.relIncHeadContent = Utils.findRequiredViewAsType(source, R.id.rel_inc_head_content, "field 'relIncHeadContent'", RelativeLayout.class);
         target.txvSalesAmount = Utils.findRequiredViewAsType(source, R.id.txv_sales_amount, "field 'txvSalesAmount'", TextView.class);
         target.txvCustomersCount = Utils.findRequiredViewAsType(source, R.id.txv_customers_count, "field 'txvCustomersCount'", TextView.class);
+        target.recyclerViewShopMenu = Utils.findRequiredViewAsType(source, R.id.recycler_view_shop_menu, "field 'recyclerViewShopMenu'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.imv_inc_head_left, "method 'onClick'");
         view7f0901a6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -135,6 +136,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
         target.relIncHeadContent = null;
         target.txvSalesAmount = null;
         target.txvCustomersCount = null;
+        target.recyclerViewShopMenu = null;
 
         view7f0905f5.setOnClickListener(null);
         view7f0905f5 = null;

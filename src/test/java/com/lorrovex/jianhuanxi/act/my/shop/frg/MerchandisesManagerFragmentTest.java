@@ -6,6 +6,10 @@ import static com.lorrovex.jianhuanxi.AppTestSupport.settle;
 import static com.lorrovex.jianhuanxi.AppTestSupport.texts;
 import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.count;
 import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.agent;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.follow;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.menu;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.shopScreen;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.act.my.shop.stocks.ShopStocksListFragment;
+import com.lorrovex.jianhuanxi.act.other.OtherActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +39,7 @@ import apiserver.ApiServer;
 import apiserver.State;
 
 /**
- * The shop's merchandises by tab (all, in stock, out of stock): taking off and shelving, recommending.
+ * The shop's merchandises by tab (all, in stock, out of stock): taking off and shelving, recommending, 库存 to buy stock.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchandisesManagerFragmentTest {
@@ -81,7 +87,7 @@ public class MerchandisesManagerFragmentTest {
             stock.lines.add(new AgentApi.StockLine(1, 101, 5, 24.0));
             stock.paid = true;
         }
-        MerchandisesManagerFragment manager = open(MerchandisesManagerFragment.class, null);
+        MerchandisesManagerFragment manager = (MerchandisesManagerFragment) shown(follow(menu(shopScreen(), 0), OtherActivity.class));
         assertEquals(8, count(list(manager, "all")));
         assertTrue(texts(item(manager, 0)), texts(item(manager, 0)).contains("[天然饮用水 550ml]"));
         assertTrue(texts(item(manager, 0)), texts(item(manager, 0)).contains("[库存：5]"));
@@ -120,6 +126,8 @@ public class MerchandisesManagerFragmentTest {
         click(item(manager, 1), R.id.txv_btn_third);
         assertEquals("库存不足，请尽快进货", ShadowToast.getTextOfLatestToast());
         assertEquals(AgentApi.STATUS_OFF_SHELF, merchandise(2).status);
+        click(item(manager, 1), R.id.txv_btn_stock);
+        ShopFragmentTest.next(manager.getActivity(), ShopStocksListFragment.class);
 
         click(item(manager, 1), R.id.txv_btn_left);
         assertFalse(merchandise(2).recommend);

@@ -22,10 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.shawbeframe.adapter.RecycleViewAdapter1;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.dialog.TakePhotoDialog;
-import com.lorrovex.jianhuanxi.act.index.frg.IndexMyFragment;
+import com.lorrovex.jianhuanxi.act.index.IndexActivity;
 import com.lorrovex.jianhuanxi.act.invoices.InvoicesActivity;
 import com.lorrovex.jianhuanxi.act.my.shop.StatisticOrderListActivity;
 import com.lorrovex.jianhuanxi.act.my.shop.order.ShopOrderActivity;
@@ -50,8 +51,8 @@ import apiserver.Orders;
 import apiserver.State;
 
 /**
- * The shop of a user who runs one: reached from the "my" tab, its statistics, editing it and its address, its
- * invoice info.
+ * The shop of a user who runs one: reached from the "my" tab, its statistics and menu, editing it and its address,
+ * its invoice info.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
@@ -102,6 +103,23 @@ public class ShopFragmentTest {
         return activity;
     }
 
+    /** The shop screen as its owner reaches it: IndexActivity, the "my" tab, 店铺管理. */
+    public static OtherActivity shopScreen() {
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        settle();
+        assertEquals(View.VISIBLE, index.findViewById(R.id.txv_shop_manage).getVisibility());
+        click(index.findViewById(android.R.id.content), R.id.txv_shop_manage);
+        return follow(index, OtherActivity.class);
+    }
+
+    /** Clicks the entry of the shop's menu (商品管理, 我要进货, 销售订单, 发票管理, 我的分享). */
+    public static OtherActivity menu(OtherActivity shop, int position) {
+        item(shown(shop).getView().findViewById(R.id.recycler_view_shop_menu), position).performClick();
+        settle();
+        return shop;
+    }
+
     public static Fragment shown(OtherActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
     }
@@ -134,11 +152,7 @@ public class ShopFragmentTest {
             order.pay("支付宝");
             order.completeByShop(server.state());
         }
-        IndexMyFragment my = open(IndexMyFragment.class, null);
-        assertEquals(View.VISIBLE, my.getView().findViewById(R.id.txv_shop_manage).getVisibility());
-        click(my.getView(), R.id.txv_shop_manage);
-
-        OtherActivity shopActivity = follow(my.getActivity(), OtherActivity.class);
+        OtherActivity shopActivity = shopScreen();
         View shop = shown(shopActivity).getView();
         String shown = texts(shop);
         // 56.00 sold today to one customer; profit (28 - 24) x 2; allowance 5% of 56
@@ -147,6 +161,7 @@ public class ShopFragmentTest {
         assertTrue(shown, shown.contains("[客户总数][1]"));
         assertTrue(shown, shown.contains("[总利润][8.00]"));
         assertTrue(shown, shown.contains("[累计返利][2.80]"));
+        assertTrue(shown, shown.contains("[商品管理][我要进货][销售订单][发票管理][我的分享]"));
 
         RecyclerView states = shop.findViewById(R.id.recycler_view_middle_content);
         states.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -159,6 +174,8 @@ public class ShopFragmentTest {
             click(shop, entries[i]);
             assertEquals(opened[i].getName(), shadowOf(shopActivity).getNextStartedActivity().getComponent().getClassName());
         }
+        menu(shopActivity, 2);
+        assertEquals(ShopOrderActivity.class.getName(), shadowOf(shopActivity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -225,10 +242,7 @@ public class ShopFragmentTest {
     @Test
     public void invoiceInfoIsSavedAndShownAgainButNotWithoutTaxId() throws Exception {
         State.User owner = agent(server, "13800000031", 40);
-        Bundle args = new Bundle();
-        args.putInt("from", 1);
-        args.putBoolean("saveOnly", true);
-        Intent intent = new Intent(AppTestSupport.context(), InvoicesActivity.class).putExtra("keyBundle", args);
+        Intent intent = shadowOf(menu(shopScreen(), 3)).getNextStartedActivity();
         InvoicesActivity activity = Robolectric.buildActivity(InvoicesActivity.class, intent).setup().get();
         settle();
         View company = companyTab(activity);

@@ -7,6 +7,9 @@ import static com.lorrovex.jianhuanxi.AppTestSupport.texts;
 import static com.lorrovex.jianhuanxi.AppTestSupport.type;
 import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.agent;
 import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.customerOrder;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.follow;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.menu;
+import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.shopScreen;
 import static com.lorrovex.jianhuanxi.act.my.shop.frg.ShopFragmentTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,9 +94,7 @@ public class ShopStocksListFragmentTest {
     @Test
     public void chooseConfirmAndPayStock() throws Exception {
         agent(server, "13700000001", 1);
-        Bundle args = new Bundle();
-        args.putBoolean("fromActivity", true);
-        ShopStocksListFragment list = open(ShopStocksListFragment.class, args);
+        ShopStocksListFragment list = (ShopStocksListFragment) shown(follow(menu(shopScreen(), 1), OtherActivity.class));
         View screen = list.getView();
         click(item(screen, 0), R.id.imv_checked);
         View water = item(screen, 0);
