@@ -4,14 +4,17 @@ import static com.lorrovex.jianhuanxi.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.act.index.IndexActivity;
 import com.lorrovex.jianhuanxi.act.login.frg.ChangePwFragment;
 import com.lorrovex.jianhuanxi.act.login.frg.ForgetPwFragment;
 import com.lorrovex.jianhuanxi.act.login.frg.RegisterFragment;
@@ -30,10 +33,12 @@ import java.time.Duration;
 import apiserver.ApiServer;
 import apiserver.State;
 import cn.rongcloud.im.im.IMManager;
+import cn.rongcloud.im.ui.activity.LoginActivity;
+import cn.rongcloud.im.ui.activity.MainActivity;
 
 /**
- * LoginActivity's screens (login, register, forgotten password) and the password change: a registered user logs
- * in, a changed password is the one that works next.
+ * The login screen the app opens (the chat module's LoginActivity showing LoginFragment: login, register,
+ * forgotten password) and the password change: a registered user logs in, a changed password is the one that works next.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -61,9 +66,15 @@ public class LoginActivityTest {
         }
     }
 
+    /** The login screen as the app opens it: logged out, the "my" tab's 在线客服. */
     private static LoginActivity loginScreen() {
         AppTestSupport.loggedOut();
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        click(index.getWindow().getDecorView(), R.id.txv_chat);
+        Intent next = shadowOf(index).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
     }
 
     /** Opens the fragment that the login screen's link leads to. */
@@ -75,8 +86,9 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void registerWithTheSmsCodeTheServerSentWhileTheCountDownRuns() {
-        View register = follow(loginScreen(), R.id.txv_login_register, RegisterFragment.class);
+    public void registerThenResetThePasswordThenLoginOpensTheChat() {
+        LoginActivity login = loginScreen();
+        View register = follow(login, R.id.txv_login_register, RegisterFragment.class);
         type(register, R.id.edt_register_phone, "13800060001");
         click(register, R.id.txv_register_get_verification);
         TextView getCode = register.findViewById(R.id.txv_register_get_verification);
@@ -91,6 +103,35 @@ public class LoginActivityTest {
         type(register, R.id.edt_register_password_again, "abc12345");
         click(register, R.id.btn_register);
         assertTrue(passwordIs("13800060001", "abc12345"));
+
+        // back, forgotten password: a new one with an SMS code
+        click(register, R.id.imv_inc_head_left);
+        View forget = follow(login, R.id.txv_forget_password, ForgetPwFragment.class);
+        type(forget, R.id.edt_register_phone, "13800060001");
+        click(forget, R.id.txv_register_get_verification);
+        assertFalse(forget.findViewById(R.id.txv_register_get_verification).isEnabled());
+        type(forget, R.id.edt_register_verification, server.lastSmsCode("13800060001"));
+        type(forget, R.id.edt_enter_password, "new12345");
+        type(forget, R.id.edt_enter_password_again, "new12345");
+        click(forget, R.id.btn_complete);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(passwordIs("13800060001", "new12345"));
+        assertNull(login.getSupportFragmentManager().findFragmentByTag(ForgetPwFragment.class.getName()));
+
+        // login with the new password keeps what the user centre and the chat need; the conversations open
+        View root = login.findViewById(R.id.scroll_view_login);
+        type(root, R.id.edt_login_account, "13800060001");
+        type(root, R.id.edt_login_password, "new12345");
+        click(root, R.id.btn_login);
+        await("logged in", login::isFinishing);
+        long id;
+        synchronized (server.state()) {
+            id = server.state().userByPhone("13800060001").id;
+        }
+        assertEquals(Long.valueOf(id), UserHelper.getUserId(context()));
+        assertEquals("13800060001", UserHelper.getUserPhone(context()));
+        assertEquals(String.valueOf(id), IMManager.getInstance().getCurrentId(context()));
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -124,21 +165,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loginKeepsWhatTheUserCentreAndChatNeed() {
-        State.User user = register("13800060004", "abc12345");
-        LoginActivity login = loginScreen();
-        View root = login.findViewById(R.id.scroll_view_login);
-        type(root, R.id.edt_login_account, "13800060004");
-        type(root, R.id.edt_login_password, "abc12345");
-        click(root, R.id.btn_login);
-        await("logged in", login::isFinishing);
-        assertTrue(UserHelper.isTokenNoNull(context()));
-        assertEquals(Long.valueOf(user.id), UserHelper.getUserId(context()));
-        assertEquals("13800060004", UserHelper.getUserPhone(context()));
-        assertEquals(String.valueOf(user.id), IMManager.getInstance().getCurrentId(context()));
-    }
-
-    @Test
     public void wrongPasswordShowsTheServersMessageAndKeepsNoToken() {
         register("13800060005", "abc12345");
         LoginActivity login = loginScreen();
@@ -154,23 +180,6 @@ public class LoginActivityTest {
         await("refused", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(UserHelper.isTokenNull(context()));
         assertFalse(login.isFinishing());
-    }
-
-    @Test
-    public void forgottenPasswordIsResetWithAnSmsCode() {
-        register("13800060006", "abc12345");
-        LoginActivity login = loginScreen();
-        View forget = follow(login, R.id.txv_forget_password, ForgetPwFragment.class);
-        type(forget, R.id.edt_register_phone, "13800060006");
-        click(forget, R.id.txv_register_get_verification);
-        assertFalse(forget.findViewById(R.id.txv_register_get_verification).isEnabled());
-        type(forget, R.id.edt_register_verification, server.lastSmsCode("13800060006"));
-        type(forget, R.id.edt_enter_password, "new12345");
-        type(forget, R.id.edt_enter_password_again, "new12345");
-        click(forget, R.id.btn_complete);
-        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(passwordIs("13800060006", "new12345"));
-        assertNull(login.getSupportFragmentManager().findFragmentByTag(ForgetPwFragment.class.getName()));
     }
 
     @Test

@@ -86,9 +86,9 @@ public class IndexMyFragmentChatTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
         View root = login.getWindow().getDecorView();
-        type(root, R.id.edt_chat_login_phone, "13900000101");
-        type(root, R.id.edt_chat_login_password, "abc12345");
-        click(root, R.id.btn_chat_login);
+        type(root, R.id.edt_login_account, "13900000101");
+        type(root, R.id.edt_login_password, "abc12345");
+        click(root, R.id.btn_login);
         await("chat login answered", () -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals(String.valueOf(userId), IMManager.getInstance().getCurrentId(context()));

@@ -5,11 +5,13 @@ import static com.lorrovex.jianhuanxi.AppTestSupport.click;
 import static com.lorrovex.jianhuanxi.AppTestSupport.context;
 import static com.lorrovex.jianhuanxi.AppTestSupport.settle;
 import static com.lorrovex.jianhuanxi.AppTestSupport.texts;
+import static com.lorrovex.jianhuanxi.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import apiserver.State;
+import cn.rongcloud.im.ui.activity.LoginActivity;
 
 /**
  * Product detail: the merchandise and its shop from the server, a SKU and quantity chosen in the buy dialog, add to
@@ -138,25 +141,38 @@ public class ProductDetailActivityTest {
         ProductDetailActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         assertTrue(texts(root).contains("[纯净水 1.5L]"));
-        ShadowActivity.IntentForResult login = null;
+        ShadowActivity.IntentForResult collect = null;
         for (int action : new int[]{R.id.txv_shopping_collect, R.id.txv_shopping_cart, R.id.txv_shopping_service,
                 R.id.ll_choose_address, R.id.txv_add_cart, R.id.txv_buy}) {
             click(root, action);
             if (action == R.id.txv_add_cart || action == R.id.txv_buy) {
                 click(dialog(activity, BuyProductDialogFragment.class), R.id.txv_confirm);
             }
-            login = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(cn.rongcloud.im.ui.activity.LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+            ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
             assertEquals(369, login.requestCode);
+            if (collect == null) collect = login;
         }
 
-        // back from the login (RESULT_OK): the action is not redone, the cart is asked for again on resume
-        long user = AppTestSupport.login(server, "13600000002", "secret1");
+        // 收藏's login screen: logged in there, it answers RESULT_OK and opens nothing else (gotoMall)
+        long user;
         synchronized (server.state()) {
+            user = server.state().register("13600000002", "secret1").id;
             server.state().cart((int) user).add(new State.CartLine(2, 201, 3));
         }
+        shadowOf(activity).clearNextStartedActivities();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, collect.intent).setup().get();
+        View form = login.findViewById(R.id.scroll_view_login);
+        type(form, R.id.edt_login_account, "13600000002");
+        type(form, R.id.edt_login_password, "secret1");
+        click(form, R.id.btn_login);
+        await("logged in", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        // back on the product: the action is not redone, the cart is asked for again on resume
         controller.pause();
-        shadowOf(activity).receiveResult(login.intent, android.app.Activity.RESULT_OK, null);
+        shadowOf(activity).receiveResult(collect.intent, Activity.RESULT_OK, null);
         controller.resume();
         await("cart badge", () -> texts(root).contains("[3]"));
         synchronized (server.state()) {
