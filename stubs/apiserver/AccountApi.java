@@ -73,11 +73,11 @@ final class AccountApi {
             return Json.ok("密码修改成功", null);
         });
 
-        // 图片上传凭证（RpQiNiuTokenEntity）：上传后的图片地址为 "http://" + domain + "/" + key，即本服务的图片
+        // 图片上传凭证（RpQiNiuTokenEntity）：七牛格式的凭证（UploadApi），上传后的图片地址为 "http://" + domain + "/" + key，即本服务的图片
         s.route("POST", "/user/get_image_token", r -> {
             r.user();
             String host = s.getBaseUrl().substring("http://".length());
-            return Json.ok(Json.obj("token", "upload-" + Long.toHexString(System.nanoTime()), "domain", host + "/img/upload"));
+            return Json.ok(Json.obj("token", UploadApi.token(), "domain", host + "/img/upload"));
         });
 
         // 设置头像：{"portraitUri"}

@@ -139,6 +139,7 @@ public class ApiServer {
         AccountApi.register(this);
         AgentApi.register(this);
         WalletApi.register(this);
+        UploadApi.register(this);
     }
 
     /**
@@ -180,6 +181,13 @@ public class ApiServer {
      */
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * 七牛上传替身的地址（系统属性 jianhuanxi.upload 的值），如 127.0.0.1:PORT：表单上传 POST 到它的 /
+     */
+    public String getUploadHost() {
+        return baseUrl.substring("http://".length(), baseUrl.length() - PREFIX.length());
     }
 
     public void stop() {
@@ -244,6 +252,10 @@ public class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String rawPath = exchange.getRequestURI().getRawPath();
+            if (rawPath.equals("/") && exchange.getRequestMethod().equalsIgnoreCase("POST")) {
+                UploadApi.upload(this, exchange, readBody(exchange.getRequestBody()));
+                return;
+            }
             if (!rawPath.startsWith(PREFIX + "/")) {
                 send(exchange, 404, Json.error(ApiError.CODE_NOT_FOUND, "接口不存在"));
                 return;
@@ -312,7 +324,7 @@ public class ApiServer {
         sendBytes(exchange, status, "application/json; charset=utf-8", Json.GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void sendBytes(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
+    static void sendBytes(HttpExchange exchange, int status, String contentType, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.getResponseHeaders().set("Cache-Control", "no-cache");
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
@@ -332,7 +344,8 @@ public class ApiServer {
         server.state.printSmsCodes = true;
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("apiserver: " + server.getBaseUrl());
-        System.out.println("apiserver: start the app with -Djianhuanxi.api=" + server.getBaseUrl());
+        System.out.println("apiserver: start the app with -Djianhuanxi.api=" + server.getBaseUrl()
+                + " -Djianhuanxi.upload=" + server.getUploadHost());
         new CountDownLatch(1).await();
     }
 }

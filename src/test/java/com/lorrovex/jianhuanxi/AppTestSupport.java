@@ -44,10 +44,11 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the API replacement on a free loopback port and points the app at it. */
+    /** Starts the API replacement on a free loopback port and points the app (and its Qiniu uploads) at it. */
     public static ApiServer startServer() throws Exception {
         ApiServer server = ApiServer.start(0);
         System.setProperty("jianhuanxi.api", server.getBaseUrl());
+        System.setProperty("jianhuanxi.upload", server.getUploadHost());
         return server;
     }
 

@@ -1,5 +1,8 @@
 package com.lorrovex.jianhuanxi.helper;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -558,6 +561,14 @@ public class HttpUrlHelper {
     url = System.getProperty("jianhuanxi.api", FORMAL_URL) + url;
 
     return url;
+  }
+
+  /**
+   * 七牛上传域名：系统属性 jianhuanxi.upload（host:port）设置时固定为它，未设置时为 null，即 SDK 默认
+   */
+  public static Zone getUploadZone() {
+    String upload = System.getProperty("jianhuanxi.upload");
+    return upload == null ? null : new FixedZone(new String[]{upload});
   }
 
 }

@@ -466,7 +466,7 @@ public class IndexMyFragment extends IndexBasePagerFragment implements View.OnCl
     }
 
     private void uploadQiNiu() {
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().zone(HttpUrlHelper.getUploadZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         uploadManager.put(imgPath, null, qiniuToken,
                 new UpCompletionHandler() {

@@ -162,7 +162,7 @@ public class OrderRefundFragment extends BaseFragment implements View.OnClickLis
 
 
     private void uploadQiNiu() {
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().zone(HttpUrlHelper.getUploadZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         uploadManager.put(imgPath, null, qiniuToken, new UpCompletionHandler() {
             @Override

@@ -5,7 +5,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -29,15 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import apiserver.ApiServer;
 
 /**
  * The "my" tab: the user centre from the server, the order shortcuts, the version and the entries it opens; a new
- * avatar is picked, an upload token fetched and the upload, which has no cloud here, is reported as failed.
+ * avatar is picked, uploaded with the upload token to the Qiniu replacement and becomes the user's portrait.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexMyFragmentTest {
@@ -89,7 +94,8 @@ public class IndexMyFragmentTest {
     }
 
     @Test
-    public void newAvatarGetsAnUploadTokenAndTheUploadWithoutCloudIsReportedFailed() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void newAvatarIsUploadedAndTheMyTabLoadsItFromThePortraitUrl() throws Exception {
         long id = AppTestSupport.login(server, "13800070002", "abc12345");
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         View my = myTab(index).getView();
@@ -99,7 +105,11 @@ public class IndexMyFragmentTest {
         assertNotNull(dialog);
         click(dialog.getDialog().getWindow().getDecorView(), R.id.btn_album);
 
-        await("upload reported", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        await("portrait set", () -> {
+            synchronized (server.state()) {
+                return server.state().user((int) id).portraitUri != null;
+            }
+        });
         settle();
         File[] picked = new File(PathHelper.getPath(context(), 0), "temp").listFiles();
         assertEquals(1, picked.length);
@@ -107,8 +117,17 @@ public class IndexMyFragmentTest {
         for (Fragment f : index.getSupportFragmentManager().getFragments()) {
             assertTrue("progress still shown", !(f instanceof ProgressBarDialog));
         }
+        String portrait;
         synchronized (server.state()) {
-            assertNull(server.state().user((int) id).portraitUri);
+            portrait = server.state().user((int) id).portraitUri;
         }
+        assertTrue(portrait, portrait.startsWith(server.getBaseUrl() + "/img/upload/"));
+        try (InputStream served = new URL(portrait).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picked[0].toPath()), served.readAllBytes());
+        }
+        // the picked picture is light grey (0xDD) off its diagonal; the default portrait is green
+        ImageView head = myTab(Robolectric.buildActivity(IndexActivity.class).setup().get()).getView()
+                .findViewById(R.id.imv_head_picture);
+        assertEquals(0xFFDDDDDD, ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(32, 10));
     }
 }

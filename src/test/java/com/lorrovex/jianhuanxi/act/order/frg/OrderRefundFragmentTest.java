@@ -96,14 +96,13 @@ public class OrderRefundFragmentTest {
         Fragment refund = follow(detail, OrderRefundFragment.class.getName());
         View root = refund.getView();
 
-        // a picture: TakePhoto hands one back, the upload token comes from the replacement, Qiniu cannot upload here
+        // a picture: TakePhoto hands one back, uploaded with the replacement's token to its Qiniu stand-in
         ViewGroup images = root.findViewById(R.id.lil_imgs);
         ((ViewGroup) images.getChildAt(0)).getChildAt(0).performClick();
         settle();
         DialogFragment takePhoto = (DialogFragment) refund.getFragmentManager().findFragmentByTag(TakePhotoDialog.class.getName());
         click(takePhoto.getDialog().getWindow().getDecorView(), R.id.btn_album);
-        AppTestSupport.await("upload answered", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, images.getChildCount());
+        AppTestSupport.await("picture uploaded", () -> images.getChildCount() == 2);
 
         type(root, R.id.edt_reason, "包装破损");
         click(root, R.id.btn_confirm);
@@ -113,6 +112,7 @@ public class OrderRefundFragmentTest {
         assertEquals(Orders.REFUNDING, order.subStatus());
         assertEquals("包装破损", order.refunds().get(0).description);
         assertEquals(2, order.refunds().get(0).quantity);
+        assertTrue(order.refunds().get(0).images.get(0).startsWith(server.getBaseUrl() + "/img/upload/"));
 
         // the detail now offers the exchange orders
         detail = detail(order);

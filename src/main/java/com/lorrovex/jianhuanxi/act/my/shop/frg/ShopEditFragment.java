@@ -302,7 +302,7 @@ public class ShopEditFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void uploadQiNiu() {
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().zone(HttpUrlHelper.getUploadZone()).build();
 
         UploadManager uploadManager = new UploadManager(config);
         uploadManager.put(imgPath, null, qiniuToken, new UpCompletionHandler() {

@@ -174,10 +174,14 @@ public class ShopFragmentTest {
         click(edit, R.id.btn_confirm);
         assertFalse(editActivity.isFinishing());
 
-        // the WeChat pay QR is added through TakePhoto
-        ((ViewGroup) edit.findViewById(R.id.ll_pay_wx_img)).getChildAt(0).findViewWithTag(2).performClick();
+        // the logo is replaced: the old one deleted, a new one picked through TakePhoto and uploaded to the Qiniu stand-in
+        ViewGroup logo = edit.findViewById(R.id.ll_logo_img);
+        ((ViewGroup) logo.getChildAt(0)).getChildAt(1).performClick();
+        logo.getChildAt(0).findViewWithTag(0).performClick();
         settle();
-        assertTrue(editActivity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TakePhotoDialog));
+        TakePhotoDialog takePhoto = (TakePhotoDialog) editActivity.getSupportFragmentManager().findFragmentByTag(TakePhotoDialog.class.getName());
+        click(takePhoto.getDialog().getWindow().getDecorView(), R.id.btn_album);
+        AppTestSupport.await("logo uploaded", () -> ((ViewGroup) logo.getChildAt(0)).getChildCount() == 2);
 
         // the address edited in its own screen is what the shop is then saved with
         click(edit, R.id.ll_address);
@@ -197,6 +201,7 @@ public class ShopFragmentTest {
             assertEquals("深圳市福田区福华路99号", shop.address);
             assertEquals(114.05, shop.longitude, 0.0001);
             assertEquals("", shop.wechatpayQrcode);
+            assertTrue(shop.logo, shop.logo.startsWith(server.getBaseUrl() + "/img/upload/"));
         }
         String customers = get("/shop/shops/2");
         assertTrue(customers, customers.contains("福田好生活"));
