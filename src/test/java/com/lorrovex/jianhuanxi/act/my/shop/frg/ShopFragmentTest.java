@@ -146,8 +146,9 @@ public class ShopFragmentTest {
 
     @Test
     public void myTabOpensTheShopWithStatisticsOfItsOrdersAndItsEntries() throws Exception {
-        agent(server, "13800000001", 1);
-        Orders.Order order = customerOrder(server, "13800000002", 1, new Orders.Line(1, 101, 2, 28.0));
+        // a shop of its own (new users belong to shop 1): its one customer is this test's
+        agent(server, "13800000001", 41);
+        Orders.Order order = customerOrder(server, "13800000002", 41, new Orders.Line(1, 101, 2, 28.0));
         synchronized (server.state()) {
             order.pay("支付宝");
             order.completeByShop(server.state());
