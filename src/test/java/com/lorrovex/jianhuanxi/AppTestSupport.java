@@ -18,7 +18,10 @@ import com.example.administrator.shawbeframe.helper.KeyHelper;
 import com.example.administrator.shawbeframe.util.SharePreferenceUtil;
 import com.example.administrator.shawbevolley.helper.VolleyHelper;
 import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
+import com.lorrovex.jianhuanxi.act.index.IndexActivity;
+import com.lorrovex.jianhuanxi.act.index.frg.IndexMyFragment;
 import com.lorrovex.jianhuanxi.act.other.OtherActivity;
 
 import org.robolectric.Robolectric;
@@ -120,6 +123,16 @@ public final class AppTestSupport {
         OtherActivity activity = Robolectric.buildActivity(OtherActivity.class, intent).setup().get();
         settle();
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    /** Selects IndexActivity's "my" tab and returns it. */
+    public static IndexMyFragment myTab(IndexActivity index) {
+        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        settle();
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (f instanceof IndexMyFragment) return (IndexMyFragment) f;
+        }
+        throw new AssertionError("no my tab");
     }
 
     /** Runs the main looper for a while so that Volley's answers are delivered. */

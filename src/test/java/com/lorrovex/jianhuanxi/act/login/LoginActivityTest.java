@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.index.IndexActivity;
@@ -70,8 +69,7 @@ public class LoginActivityTest {
     private static LoginActivity loginScreen() {
         AppTestSupport.loggedOut();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        click(index.getWindow().getDecorView(), R.id.txv_chat);
+        click(myTab(index).getView(), R.id.txv_chat);
         Intent next = shadowOf(index).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginActivity.class, next).setup().get();

@@ -3,6 +3,7 @@ package com.lorrovex.jianhuanxi.act.index.frg;
 import static com.lorrovex.jianhuanxi.AppTestSupport.await;
 import static com.lorrovex.jianhuanxi.AppTestSupport.click;
 import static com.lorrovex.jianhuanxi.AppTestSupport.context;
+import static com.lorrovex.jianhuanxi.AppTestSupport.myTab;
 import static com.lorrovex.jianhuanxi.AppTestSupport.settle;
 import static com.lorrovex.jianhuanxi.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -15,9 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.index.IndexActivity;
@@ -58,15 +57,6 @@ public class IndexMyFragmentChatTest {
         server.stop();
     }
 
-
-    private static IndexMyFragment myTab(IndexActivity index) {
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        settle();
-        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexMyFragment) return (IndexMyFragment) f;
-        }
-        throw new AssertionError("no my tab");
-    }
 
     private static Intent nextStarted(Activity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.shawbeframe.dialog.ProgressBarDialog;
 import com.example.administrator.shawbeframe.helper.PathHelper;
-import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.dialog.TakePhotoDialog;
@@ -56,15 +55,6 @@ public class IndexMyFragmentTest {
     @AfterClass
     public static void stop() {
         server.stop();
-    }
-
-    private static IndexMyFragment myTab(IndexActivity index) {
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        settle();
-        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexMyFragment) return (IndexMyFragment) f;
-        }
-        throw new AssertionError("no my tab");
     }
 
     @Test

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.administrator.shawbeframe.adapter.RecycleViewAdapter1;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.dialog.TakePhotoDialog;
@@ -106,10 +105,9 @@ public class ShopFragmentTest {
     /** The shop screen as its owner reaches it: IndexActivity, the "my" tab, 店铺管理. */
     public static OtherActivity shopScreen() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ((TabLayout) index.findViewById(R.id.tab_layout)).getTabAt(3).select();
-        settle();
-        assertEquals(View.VISIBLE, index.findViewById(R.id.txv_shop_manage).getVisibility());
-        click(index.findViewById(android.R.id.content), R.id.txv_shop_manage);
+        View my = AppTestSupport.myTab(index).getView();
+        assertEquals(View.VISIBLE, my.findViewById(R.id.txv_shop_manage).getVisibility());
+        click(my, R.id.txv_shop_manage);
         return follow(index, OtherActivity.class);
     }
 
