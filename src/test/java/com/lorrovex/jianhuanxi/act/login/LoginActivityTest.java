@@ -101,9 +101,11 @@ public class LoginActivityTest {
         type(register, R.id.edt_register_password_again, "abc12345");
         click(register, R.id.btn_register);
         assertTrue(passwordIs("13800060001", "abc12345"));
+        // the screen says so and the login form is back
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertNull(login.getSupportFragmentManager().findFragmentByTag(RegisterFragment.class.getName()));
 
-        // back, forgotten password: a new one with an SMS code
-        click(register, R.id.imv_inc_head_left);
+        // forgotten password: a new one with an SMS code
         View forget = follow(login, R.id.txv_forget_password, ForgetPwFragment.class);
         type(forget, R.id.edt_register_phone, "13800060001");
         click(forget, R.id.txv_register_get_verification);

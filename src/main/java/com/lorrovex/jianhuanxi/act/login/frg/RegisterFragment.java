@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.example.administrator.shawbeframe.controls.ClearEditText;
+import com.example.administrator.shawbeframe.helper.GsonHelper;
 import com.example.administrator.shawbeframe.util.BooleanUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
@@ -31,6 +32,7 @@ import com.lorrovex.jianhuanxi.R;
 import com.lorrovex.jianhuanxi.act.login.LoginPresenter;
 import com.lorrovex.jianhuanxi.act.url.UrlActivity;
 import com.lorrovex.jianhuanxi.base.BaseFragment;
+import com.lorrovex.jianhuanxi.entity.BaseEntity;
 import com.lorrovex.jianhuanxi.helper.HttpJSonHelper;
 import com.lorrovex.jianhuanxi.helper.HttpUrlHelper;
 import com.lorrovex.jianhuanxi.util.SoftKeyboardUntil;
@@ -247,7 +249,12 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
             }
             break;
             case 4: {
+                BaseEntity baseEntity = GsonHelper.getGsonHelper().fromJson(response, BaseEntity.class);
                 dismissProgressBar();
+                if (baseEntity != null) {
+                    ToastUtil.showShort(getContext(), baseEntity.getMessage());
+                    hideKeyboardBack();
+                }
             }
             break;
             default:
