@@ -24,6 +24,8 @@ import com.lorrovex.jianhuanxi.act.index.IndexActivity;
 import com.lorrovex.jianhuanxi.act.index.frg.IndexMyFragment;
 import com.lorrovex.jianhuanxi.act.other.OtherActivity;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
@@ -53,6 +56,24 @@ public final class AppTestSupport {
         System.setProperty("jianhuanxi.api", server.getBaseUrl());
         System.setProperty("jianhuanxi.upload", server.getUploadHost());
         return server;
+    }
+
+    /** The device's clock in Beijing time while a test class runs, as the server counts the months the lists ask for. */
+    public static TestRule beijingTime() {
+        return new ExternalResource() {
+            private TimeZone zone;
+
+            @Override
+            protected void before() {
+                zone = TimeZone.getDefault();
+                TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+            }
+
+            @Override
+            protected void after() {
+                TimeZone.setDefault(zone);
+            }
+        };
     }
 
     public static Context context() {

@@ -18,14 +18,15 @@ import com.lorrovex.jianhuanxi.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.TimeZone;
 
 import apiserver.ApiServer;
 import apiserver.Orders;
@@ -37,21 +38,19 @@ import apiserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralListActivityTest {
 
-    private static ApiServer server;
-    private static TimeZone zone;
+    @ClassRule
+    public static final TestRule beijingTime = AppTestSupport.beijingTime();
 
-    /** The device's clock in Beijing time, as the server counts the months the lists ask for. */
+    private static ApiServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        TimeZone.setDefault(zone);
     }
 
     /** An order of one line, paid and completed by its shop as the order routes complete one. */

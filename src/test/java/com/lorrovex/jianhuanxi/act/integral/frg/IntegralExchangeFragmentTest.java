@@ -26,7 +26,9 @@ import com.lorrovex.jianhuanxi.act.other.OtherActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +38,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.TimeZone;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -49,21 +50,19 @@ import apiserver.Wallets;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralExchangeFragmentTest {
 
-    private static ApiServer server;
-    private static TimeZone zone;
+    @ClassRule
+    public static final TestRule beijingTime = AppTestSupport.beijingTime();
 
-    /** The device's clock in Beijing time, as the server counts the months the lists ask for. */
+    private static ApiServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        TimeZone.setDefault(zone);
     }
 
     /** Adds an address through the server's address route with the token the app keeps (the first is the default). */

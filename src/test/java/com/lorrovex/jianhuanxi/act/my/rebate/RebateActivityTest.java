@@ -30,14 +30,15 @@ import com.lorrovex.jianhuanxi.helper.UserHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.TimeZone;
 
 import apiserver.ApiServer;
 import apiserver.State;
@@ -51,21 +52,19 @@ import apiserver.Wallets;
 @Config(qualifiers = "w360dp-h760dp")
 public class RebateActivityTest {
 
-    private static ApiServer server;
-    private static TimeZone zone;
+    @ClassRule
+    public static final TestRule beijingTime = AppTestSupport.beijingTime();
 
-    /** The device's clock in Beijing time, as the server counts the months the lists ask for. */
+    private static ApiServer server;
+
     @BeforeClass
     public static void startServer() throws Exception {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         server = AppTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        TimeZone.setDefault(zone);
     }
 
     /** Logs the phone in with the minimum withdrawal the home tab keeps from the config, and registers an inferior. */
