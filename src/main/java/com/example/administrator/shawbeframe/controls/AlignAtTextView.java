@@ -59,6 +59,8 @@ public class AlignAtTextView extends AppCompatTextView {
 
   private void drawTextWithJustify(Canvas canvas) {
     TextPaint textPaint = getPaint();
+    textPaint.setColor(getCurrentTextColor());
+    textPaint.drawableState = getDrawableState();
     String text = getText().toString();
     if (TextUtils.isEmpty(text)) {
       return;
