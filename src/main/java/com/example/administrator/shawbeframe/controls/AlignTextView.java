@@ -106,6 +106,7 @@ public class AlignTextView extends AppCompatTextView {
 
   private void drawTextWithJustify(Canvas canvas) {
     TextPaint textPaint = getPaint();
+    textPaint.setColor(getCurrentTextColor());
     String text = getText().toString();
     int curPageContentLength = getWidth() - getPaddingLeft() - getPaddingRight();
     if (TextUtils.isEmpty(text)) {
@@ -258,7 +259,7 @@ public class AlignTextView extends AppCompatTextView {
     if (TextUtils.isEmpty(value)) {
       return false;
     }
-    Pattern p = Pattern.compile(".*([a-zA-Z]*|[0-9]*)+.*");
+    Pattern p = Pattern.compile(".*[a-zA-Z0-9]+.*");
     Matcher m = p.matcher(value);
     return m.matches();
   }
