@@ -154,11 +154,11 @@ public class StarGradeView extends View {
 
       case MotionEvent.ACTION_UP:
 
-        float moveX = event.getX();
+        float moveX = event.getX() - (getWidth() - minWidth) / 2;
 
-        float moveY = event.getY();
+        float moveY = event.getY() - (getHeight() - bgBitmap.getHeight()) / 2;
 
-        if (starGradeViewListener != null && 0 <= moveY && moveY <= starWidth) {
+        if (starGradeViewListener != null && 0 <= moveX && 0 <= moveY && moveY <= starWidth) {
           for (int i = 0; i < starCount; i++) {
             if (moveX <= (i + 1) * starWidth + i * spacing) {
               //表明当前选中
