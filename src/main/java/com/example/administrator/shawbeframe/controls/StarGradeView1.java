@@ -140,8 +140,8 @@ public class StarGradeView1 extends View {
             case MotionEvent.ACTION_DOWN:
                 return true;
             case MotionEvent.ACTION_UP:
-                float x = event.getX();
-                float y = event.getY();
+                float x = event.getX() - (getWidth() - minWidth) / 2;
+                float y = event.getY() - (getHeight() - bgBitmap.getHeight()) / 2;
                 if (starGradeViewListener != null && (0 <= y && y <= startWidth)) {
                     for (int i = 0; i < starCount; i++) {
                         if (x <= startWidth * (i + 1) + spacing * i) {
