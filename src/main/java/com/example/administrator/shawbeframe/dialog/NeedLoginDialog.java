@@ -91,15 +91,17 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (listener != null) {
-            int vId = v.getId();
-            if (vId == R.id.btn_left) {
+        int vId = v.getId();
+        if (vId == R.id.btn_left) {
+            if (listener != null) {
                 listener.onClickLeftBtn();
-                dismiss(isResumed());
-            } else if (vId == R.id.btn_right) {
-                listener.onClickRightBtn();
-                dismiss(isResumed());
             }
+            dismiss(isResumed());
+        } else if (vId == R.id.btn_right) {
+            if (listener != null) {
+                listener.onClickRightBtn();
+            }
+            dismiss(isResumed());
         }
     }
 
