@@ -122,6 +122,24 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     public ApkLoadDialog() {
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            downloadUrl = savedInstanceState.getString("downloadUrl");
+            versionName = savedInstanceState.getString("versionName");
+            logo = savedInstanceState.getInt("logo");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("downloadUrl", downloadUrl);
+        outState.putString("versionName", versionName);
+        outState.putInt("logo", logo);
+    }
+
     public void setDownloadUrl(String downloadUrl) {
         this.downloadUrl = downloadUrl;
     }
