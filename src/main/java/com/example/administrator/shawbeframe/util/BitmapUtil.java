@@ -81,7 +81,9 @@ public class BitmapUtil {
 
         // 产生缩放后的Bitmap对象
         Bitmap resizeBitmap = Bitmap.createBitmap(bmp, 0, 0, w, h, matrix, true);
-        bmp.recycle();
+        if (resizeBitmap != bmp) {
+            bmp.recycle();
+        }
         try {
             storeImage(resizeBitmap, imgPath);
         } catch (FileNotFoundException e) {
@@ -112,7 +114,7 @@ public class BitmapUtil {
 
         //设置缩放比例
         int sampleSize = 1;
-        if (w > h && w > targetWidth) {
+        if (w >= h && w > targetWidth) {
             sampleSize = (int) ((newOpt.outWidth) / targetWidth);
         } else if (w < h && h > targetHeight) {
             sampleSize = (int) ((newOpt.outHeight) / targetHeight);
@@ -155,7 +157,7 @@ public class BitmapUtil {
         int h = newOpt.outHeight;
         //设置缩放比例
         int sampleSize = 1;
-        if (w > h && w > targetWidth) {
+        if (w >= h && w > targetWidth) {
             sampleSize = (int) ((newOpt.outWidth) / targetWidth);
         } else if (w < h && h > targetHeight) {
             sampleSize = (int) ((newOpt.outHeight) / targetHeight);
@@ -179,7 +181,7 @@ public class BitmapUtil {
         int maxByteSize = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmapSrc.compress(Bitmap.CompressFormat.JPEG, maxByteSize, baos);
-        while (baos.toByteArray().length / 1024 > targetSizeInKB) {
+        while (baos.toByteArray().length / 1024 > targetSizeInKB && maxByteSize > 0) {
             // 重置baos即清空baos
             baos.reset();
             // 每次都减少10
@@ -268,7 +270,9 @@ public class BitmapUtil {
 
         // 产生缩放后的Bitmap对象
         Bitmap resizeBitmap = Bitmap.createBitmap(bitmapSrc, 0, 0, srcWidth, srcHeight, matrix, true);
-        bitmapSrc.recycle();
+        if (resizeBitmap != bitmapSrc) {
+            bitmapSrc.recycle();
+        }
         return resizeBitmap;
     }
 
