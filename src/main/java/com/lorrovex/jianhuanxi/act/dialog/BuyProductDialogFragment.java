@@ -312,6 +312,7 @@ public class BuyProductDialogFragment extends ModuleDialogFragment implements Vi
     }
 
     private void changePrice() {
+        merchandiseSkusBeanSelect = null;
         for (MerchandiseSkusBean bean : merchandiseSkus) {
             boolean equal = false;
             for (CategoryAttributeValuesBean cava : bean.getCategoryAttributeValues()) {
@@ -360,7 +361,7 @@ public class BuyProductDialogFragment extends ModuleDialogFragment implements Vi
     }
 
     private void changeXxzCartNum(boolean isAdd) {
-        xxzCartNum = Integer.valueOf(edtProductNum.getText().toString());
+        xxzCartNum = TextUtils.isEmpty(edtProductNum.getText().toString()) ? 0 : Integer.valueOf(edtProductNum.getText().toString());
         if (isAdd) {
             xxzCartNum++;
         } else {
@@ -383,6 +384,10 @@ public class BuyProductDialogFragment extends ModuleDialogFragment implements Vi
             case R.id.txv_confirm:
                 if (merchandiseSkusBeanSelect == null) {
                     ToastUtil.showShort(getContext(), "请先选择商品属性");
+                    return;
+                }
+                if (TextUtils.isEmpty(edtProductNum.getText().toString())) {
+                    ToastUtil.showShort(getContext(), "商品数量不少于" + minWholesaleQuantity + "件");
                     return;
                 }
                 dismiss();

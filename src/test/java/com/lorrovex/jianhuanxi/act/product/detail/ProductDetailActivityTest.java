@@ -103,9 +103,15 @@ public class ProductDetailActivityTest {
         assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(root).contains("[2]"));
 
-        // buy now with the same choice
+        // buy now with the same choice; an emptied quantity is refused first
         click(root, R.id.txv_buy);
-        click(dialog(activity, BuyProductDialogFragment.class), R.id.txv_confirm);
+        View buyNow = dialog(activity, BuyProductDialogFragment.class);
+        assertTrue(texts(buyNow).contains("[2]"));
+        type(buyNow, R.id.edt_product_num, "");
+        click(buyNow, R.id.txv_confirm);
+        assertEquals("商品数量不少于1件", ShadowToast.getTextOfLatestToast());
+        type(buyNow, R.id.edt_product_num, "2");
+        click(buyNow, R.id.txv_confirm);
         assertEquals(2, cart(user, 102));
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderConfirmFragment.class.getName(), order.getStringExtra("keyFragmentName"));
