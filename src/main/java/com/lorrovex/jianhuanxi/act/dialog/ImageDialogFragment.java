@@ -89,12 +89,21 @@ public class ImageDialogFragment extends ModuleDialogFragment implements View.On
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (img == null && savedInstanceState != null) {
+            img = savedInstanceState.getString("img");
+        }
         GlideApp.with(this)
                 .load(img)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.color.color_efefef)
                 .error(R.color.color_efefef)
                 .into(imvImage);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("img", img);
     }
 
     @Override
