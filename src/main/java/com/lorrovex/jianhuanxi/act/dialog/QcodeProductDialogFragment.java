@@ -151,6 +151,13 @@ public class QcodeProductDialogFragment extends ModuleDialogFragment implements 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (savedInstanceState != null) {
+            banner = savedInstanceState.getString("banner");
+            title = savedInstanceState.getString("title");
+            price = savedInstanceState.getString("price");
+            code = savedInstanceState.getString("code");
+            leader = savedInstanceState.getString("leader");
+        }
 
         GlideApp.with(getContext())
                 .load(banner)
@@ -176,6 +183,16 @@ public class QcodeProductDialogFragment extends ModuleDialogFragment implements 
 
         txvLeader.setText("分享者：" + UserHelper.getUserNickname(getContext()));
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("banner", banner);
+        outState.putString("title", title);
+        outState.putString("price", price);
+        outState.putString("code", code);
+        outState.putString("leader", leader);
     }
 
     @Override
