@@ -90,9 +90,10 @@ public class IndexMerchandisesCategoriesAdapter extends RecyclerView.Adapter<Ind
 
         @Override
         public void onClick(View v) {
-            if (adapterListener != null) {
-                adapterListener.onCategoriesClick(getAdapterPosition(), getItem(getAdapterPosition()));
-                setSelectPosition(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (adapterListener != null && position != RecyclerView.NO_POSITION) {
+                adapterListener.onCategoriesClick(position, getItem(position));
+                setSelectPosition(position);
             }
         }
     }
