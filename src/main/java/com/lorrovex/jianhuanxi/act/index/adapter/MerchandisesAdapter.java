@@ -89,7 +89,7 @@ public class MerchandisesAdapter extends RecyclerView.Adapter<MerchandisesAdapte
             holder.txvItemMerchandisesSelectionOriginalPrice.setText(fragment.getString(R.string.money_icon_num, String.valueOf(resultBean.getOriginal_retail_price())));
             holder.txvItemMerchandisesSelectionPopularity.setText(resultBean.getSpecification() + "/" + resultBean.getUnit());
             holder.txvItemMerchandisesSelectionTitle.setText(resultBean.getName());
-            Log.e("adapter-------", resultBean.getCover());
+            Log.e("adapter-------", String.valueOf(resultBean.getCover()));
             if (type == 0 || type == 3) {
                 GlideRoundTransform transform = new GlideRoundTransform(fragment.getContext(), 5);
                 transform.setExceptCorner(false, false, true, true);
@@ -219,7 +219,11 @@ public class MerchandisesAdapter extends RecyclerView.Adapter<MerchandisesAdapte
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RpMerchandisesEntity.ResultBean resultBean = getItem(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        RpMerchandisesEntity.ResultBean resultBean = getItem(position);
                         Bundle bundle = new Bundle();
                         bundle.putInt("productId", resultBean.getId());
                         fragment.onSwitchActivity(ProductDetailActivity.class, bundle);
@@ -234,7 +238,10 @@ public class MerchandisesAdapter extends RecyclerView.Adapter<MerchandisesAdapte
         public void onClick(View v) {
             //当前点击的数据
             int position = getAdapterPosition();
-            RpMerchandisesEntity.ResultBean bean = getItem(getAdapterPosition());
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            RpMerchandisesEntity.ResultBean bean = getItem(position);
             RpCartsEntity.ResultBean.ListBean listbean = getCartBean(bean.getId());
             switch (v.getId()) {
                 case R.id.txv_exchange:
