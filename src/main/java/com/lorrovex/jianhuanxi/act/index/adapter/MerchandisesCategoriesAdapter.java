@@ -83,8 +83,9 @@ public class MerchandisesCategoriesAdapter extends RecyclerView.Adapter<Merchand
 
         @Override
         public void onClick(View v) {
-            if (adapterListener != null) {
-                adapterListener.onCategoriesClick(getAdapterPosition(), getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (adapterListener != null && position != RecyclerView.NO_POSITION) {
+                adapterListener.onCategoriesClick(position, getItem(position));
             }
         }
     }
