@@ -81,8 +81,9 @@ public class MiddleContentAdapter extends RecyclerView.Adapter<MiddleContentAdap
 
         @Override
         public void onClick(View v) {
-            if (adapterListener != null) {
-                adapterListener.MiddleContentItem(getAdapterPosition(), getItem(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (adapterListener != null && position != RecyclerView.NO_POSITION) {
+                adapterListener.MiddleContentItem(position, getItem(position));
             }
         }
     }
