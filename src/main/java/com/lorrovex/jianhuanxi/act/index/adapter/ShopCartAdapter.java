@@ -199,18 +199,22 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
         for (int i = 0; i < size; i++) {
             cartItemsize = booleanArray.keyAt(i);
             if (booleanArray.get(cartItemsize, false)) {
-                notifyItemRemoved(cartItemsize);
                 removeBeans.add(getItem(cartItemsize));
             }
         }
         booleanArray.clear();
         for (RpCartsEntity.ResultBean.ListBean cartBean : removeBeans) {
-            cartBeans.remove(cartBean);
+            int index = cartBeans.indexOf(cartBean);
+            if (index >= 0) {
+                cartBeans.remove(index);
+                notifyItemRemoved(index);
+            }
         }
         cartItemsize = getItemCount();
         if (cartItemsize > 0) {
             notifyItemRangeChanged(0, cartItemsize);
         }
+        calculateTotalPrice();
     }
 
 
