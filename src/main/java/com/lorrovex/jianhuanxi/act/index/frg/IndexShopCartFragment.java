@@ -377,6 +377,8 @@ public class IndexShopCartFragment extends IndexBasePagerFragment implements Vie
     public void updateShoppingCart(int position, int merchandiseId, int skuId, int changeSkuId, int changeNum) {
         curPosition = position;
         cartNum = changeNum;
+        curSkuId = skuId;
+        this.changeSkuId = skuId;
         updateShoppingCart(merchandiseId, skuId, changeSkuId, changeNum);
     }
 

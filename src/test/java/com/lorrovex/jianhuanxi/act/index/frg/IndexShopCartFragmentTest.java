@@ -126,6 +126,14 @@ public class IndexShopCartFragmentTest {
         assertEquals(3, lines.get(1).quantity);
         assertTrue(texts(item(cart, 0)).contains("大箱"));
 
+        // one more of the other line: it keeps its own SKU
+        click(item(cart, 1), R.id.imb_add);
+        click(item(cart, 1), R.id.imv_checked);
+        click(root, R.id.txv_order);
+        String both = shadowOf(cart.getActivity()).getNextStartedActivity().getBundleExtra("keyBundle").getString("orderProduct");
+        assertTrue(both, both.contains("\"merchandise_sku_id\":201,\"quantity\":2"));
+        click(item(cart, 1), R.id.imv_checked);
+
         // delete the second line through its swipe menu and the prompt
         findText(item(cart, 1), "删除").performClick();
         settle();
