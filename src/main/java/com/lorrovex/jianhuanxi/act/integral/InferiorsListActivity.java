@@ -52,7 +52,7 @@ public class InferiorsListActivity extends BaseActivity implements View.OnClickL
         imvIncHeadRight.setImageResource(R.mipmap.search_black);
         //------------------extra recv------------------------
         Bundle extra = getArguments();
-        from = extra.getInt("from");//1店铺会员  2 团队管理
+        from = (extra != null) ? extra.getInt("from") : 0;//1店铺会员  2 团队管理
         String title = (from == 1) ? "店铺会员" : "团队管理";
         txvIncHeadCenterTitle.setText(title);
         frgAdapter = new InferiorsListFrgAdapter(getSupportFragmentManager(), from);
