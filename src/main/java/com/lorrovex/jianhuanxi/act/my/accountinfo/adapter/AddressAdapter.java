@@ -137,7 +137,8 @@ public class AddressAdapter extends RecyclerViewAdapter<AddressAdapter.AddressAd
         @Override
         public void onClick(View v)
         {
-            RpAddressEntity.ResultBean entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            RpAddressEntity.ResultBean entity = position >= 0 && position < getRealItemCount() ? getItem(position) : null;
             if (v.getId() == R.id.imv_edit)
             {
                 if (entity != null)
