@@ -130,7 +130,10 @@ public class AddressMapAdapter extends RecyclerViewAdapter<AddressMapAdapter.Add
         @Override
         public void onClick(View v)
         {
-            PoiItem entity = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
+            PoiItem entity = getItem(position);
             if (entity != null)
             {
                 if (TextUtils.isEmpty(adCode) && TextUtils.isEmpty(entity.getAdCode()))
