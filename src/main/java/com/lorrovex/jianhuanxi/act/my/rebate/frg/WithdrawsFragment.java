@@ -141,8 +141,23 @@ public class WithdrawsFragment extends BaseFragment implements View.OnClickListe
         {
             return;
         }
-        if (Float.valueOf(edtMoney.getText().toString()) < Float.valueOf(UserHelper.getMinimumWithdrawAmount
-                (getContext())))
+        float money;
+        try
+        {
+            money = Float.valueOf(edtMoney.getText().toString());
+        } catch (NumberFormatException e)
+        {
+            return;
+        }
+        float minimum;
+        try
+        {
+            minimum = Float.valueOf(UserHelper.getMinimumWithdrawAmount(getContext()));
+        } catch (NumberFormatException e)
+        {
+            minimum = Float.NEGATIVE_INFINITY;
+        }
+        if (money < minimum)
         {
             ToastUtil.showShort(getContext(), "最小提现金额为：" + UserHelper.getMinimumWithdrawAmount
                     (getContext()));
