@@ -62,7 +62,7 @@ public class MerchandisesManagerFragment extends BasePagerFragment implements Vi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        frgAdapter = new MerchandisesFrgAdapter(getFragmentManager());
+        frgAdapter = new MerchandisesFrgAdapter(getChildFragmentManager());
         viewPager.setAdapter(frgAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -87,7 +87,9 @@ public class MerchandisesManagerFragment extends BasePagerFragment implements Vi
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("curItem", viewPager.getCurrentItem());
+        if (viewPager != null) {
+            outState.putInt("curItem", viewPager.getCurrentItem());
+        }
     }
 
     @OnClick({R.id.imv_inc_head_left, R.id.txv_right})

@@ -57,7 +57,7 @@ public class MerchandisesManagerFragmentTest {
     }
 
     private static RecyclerView list(MerchandisesManagerFragment manager, String type) {
-        return manager.getFragmentManager().getFragments().stream()
+        return manager.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MerchandisesFragment && type.equals(f.getArguments().getString("type")))
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
     }
