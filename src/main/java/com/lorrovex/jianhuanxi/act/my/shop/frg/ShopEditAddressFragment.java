@@ -3,6 +3,7 @@ package com.lorrovex.jianhuanxi.act.my.shop.frg;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +200,9 @@ public class ShopEditAddressFragment extends BaseFragment implements View.OnClic
 
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
-                adCode = Integer.valueOf(aMapLocation.getAdCode());
+                if (!TextUtils.isEmpty(aMapLocation.getAdCode())) {
+                    adCode = Integer.valueOf(aMapLocation.getAdCode());
+                }
 
                 updateLatLngView();
 
