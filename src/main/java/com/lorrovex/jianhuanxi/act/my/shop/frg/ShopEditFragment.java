@@ -589,7 +589,9 @@ public class ShopEditFragment extends BaseFragment implements View.OnClickListen
                 mLocationClient.stopLocation();// 停止定位
                 latitude = aMapLocation.getLatitude();
                 longitude = aMapLocation.getLongitude();
-                adCode = Integer.valueOf(aMapLocation.getAdCode());
+                if (!TextUtils.isEmpty(aMapLocation.getAdCode())) {
+                    adCode = Integer.valueOf(aMapLocation.getAdCode());
+                }
                 updateLatLngView();
                 ConfigManager configManager = ConfigManager.getConfigManager();
                 configManager.setCurrentLat(aMapLocation.getLatitude());
