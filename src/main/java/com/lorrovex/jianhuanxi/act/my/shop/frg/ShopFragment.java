@@ -298,12 +298,14 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
                             txvSalesAmount.setText(statistic.getSalesAmount()+"");
                             txvCustomersCount.setText(statistic.getCustomersCount()+"");
 
-                            txvTodayProfitAmount.setText(rebateStatistic.getToday());
-                            txvWeekProfitAmount.setText(rebateStatistic.getWeek());
-                            txvMonthProfitAmount.setText(rebateStatistic.getMonth());
-                            txvTotalRebate.setText(rebateStatistic.getTotalRebate());
-                            txvRemainRebate.setText(rebateStatistic.getRemainRebate());
-                            txvWithdrawnRebate.setText(rebateStatistic.getWithdrawnRebate());
+                            if (rebateStatistic != null) {
+                                txvTodayProfitAmount.setText(rebateStatistic.getToday());
+                                txvWeekProfitAmount.setText(rebateStatistic.getWeek());
+                                txvMonthProfitAmount.setText(rebateStatistic.getMonth());
+                                txvTotalRebate.setText(rebateStatistic.getTotalRebate());
+                                txvRemainRebate.setText(rebateStatistic.getRemainRebate());
+                                txvWithdrawnRebate.setText(rebateStatistic.getWithdrawnRebate());
+                            }
                             txvTotalProfit.setText(statistic.getTotalProfit());
                         }
                         
