@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.example.administrator.shawbeframe.dialog.TextPromptDialog;
 import com.example.administrator.shawbeframe.helper.GsonHelper;
 import com.example.administrator.shawbeframe.util.BooleanUtil;
+import com.example.administrator.shawbeframe.util.RealUtil;
 import com.example.administrator.shawbeframe.util.StatusBarUtil;
 import com.example.administrator.shawbeframe.util.ToastUtil;
 import com.example.administrator.shawbevolley.helper.VolleyHelper;
@@ -272,6 +273,7 @@ public class ShopStocksRefundsFragment extends IndexBasePagerFragment implements
 	@Override
 	public void updateShowPagerInfo(int productCount, double price, boolean isAll) {
 		txvProductCount.setText(String.valueOf(productCount));
+		txvPrice.setText(getString(R.string.money_icon_num, RealUtil.decimalReplace(price, 2, 4)));
 		txvCheckedAll.setSelected(isAll);
 	}
 
