@@ -86,6 +86,8 @@ public class ShopStocksAdapter extends RecyclerView.Adapter<ShopStocksAdapter.Vi
         booleanArray.clear();
         if (datas != null && datas.size() > 0) {
             addItemMore(datas);
+        } else {
+            notifyDataSetChanged();
         }
     }
 
