@@ -328,6 +328,16 @@ public class ShopStocksListAdapter extends RecyclerView.Adapter<ShopStocksListAd
 		// 从列表中移除
 		cartBeans.remove(position);
 
+		// 调整已选商品的位置
+		SparseBooleanArray shifted = new SparseBooleanArray();
+		for (int i = 0; i < booleanArray.size(); i++) {
+			int key = booleanArray.keyAt(i);
+			if (key != position) {
+				shifted.put(key > position ? key - 1 : key, booleanArray.valueAt(i));
+			}
+		}
+		booleanArray = shifted;
+
 		// 通知有内容改变
 		notifyItemRemoved(position);
 
@@ -348,7 +358,6 @@ public class ShopStocksListAdapter extends RecyclerView.Adapter<ShopStocksListAd
 			// 是否选中
 			boolean select = booleanArray.get(position, false);
 			if (select) {
-				notifyItemRemoved(position);
 				removeList.add(getItem(position));
 			}
 		}
@@ -358,7 +367,11 @@ public class ShopStocksListAdapter extends RecyclerView.Adapter<ShopStocksListAd
 
 		// 从列表中移除
 		for (RpShopStocksEntity.ResultBean item : removeList) {
-			cartBeans.remove(item);
+			int index = cartBeans.indexOf(item);
+			if (index >= 0) {
+				cartBeans.remove(index);
+				notifyItemRemoved(index);
+			}
 		}
 
 		// 通知发生变化了
