@@ -245,6 +245,17 @@ public class ShopStocksRefundAdapter extends RecyclerView.Adapter<ShopStocksRefu
 
     public void removeSelectedItem(int position) {
         cartBeans.remove(position);
+        stockRefundsEntity.getMerchandises().remove(position);
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < booleanArray.size(); i++) {
+            int key = booleanArray.keyAt(i);
+            if (key < position) {
+                shifted.put(key, booleanArray.valueAt(i));
+            } else if (key > position) {
+                shifted.put(key - 1, booleanArray.valueAt(i));
+            }
+        }
+        booleanArray = shifted;
         notifyItemRemoved(position);
         int len = getItemCount();
         if (len > 0)
@@ -258,13 +269,17 @@ public class ShopStocksRefundAdapter extends RecyclerView.Adapter<ShopStocksRefu
             final int cartPosition = booleanArray.keyAt(i);
             boolean selected = booleanArray.get(cartPosition, false);
             if (selected) {
-                notifyItemRemoved(cartPosition);
                 cartBeanList.add(getItem(cartPosition));
             }
         }
         booleanArray.clear();
         for (RpShopStocksDetailEntity.ResultBean.StockMerchandisesBean bean : cartBeanList) {
-            cartBeans.remove(bean);
+            int index = cartBeans.indexOf(bean);
+            if (index >= 0) {
+                cartBeans.remove(index);
+                stockRefundsEntity.getMerchandises().remove(index);
+                notifyItemRemoved(index);
+            }
         }
         int count = getItemCount();
         if (count > 0) {
