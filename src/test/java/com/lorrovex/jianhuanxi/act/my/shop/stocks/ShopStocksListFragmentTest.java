@@ -204,6 +204,10 @@ public class ShopStocksListFragmentTest {
         assertEquals("请选择退货商品", ShadowToast.getTextOfLatestToast());
         click(item(refundScreen, 0), R.id.imv_checked);
         type(sku(item(refundScreen, 0), 0), R.id.txv_product_num, "1");
+        // ticking again redraws the rows: the quantity typed stays, and the total counts it
+        click(item(refundScreen, 0), R.id.imv_checked);
+        click(item(refundScreen, 0), R.id.imv_checked);
+        assertEquals("¥24.00", ((ShopStocksRefundsFragment) shown(refunds.get())).txvPrice.getText().toString());
         click(refundScreen, R.id.txv_order);
         TextPromptDialog prompt = (TextPromptDialog) refunds.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TextPromptDialog).findFirst().get();

@@ -215,8 +215,7 @@ public class ShopStocksRefundAdapterV2 extends RecyclerView.Adapter<ShopStocksRe
 			txvPrice.setText("¥" + RealUtil.decimalReplace(stockMerchandisesBean.getMerchandiseSkus().getWholesalePrice(), 2, 4));
 
 			final EditText edtProductNum = itemView.findViewById(R.id.txv_product_num);
-			edtProductNum.setText(stockMerchandisesBean.getRefundableQuantity() + "");
-			stockMerchandisesBean.setQuantity(stockMerchandisesBean.getRefundableQuantity());
+			edtProductNum.setText(stockMerchandisesBean.getQuantity() + "");
 
 			itemView.findViewById(R.id.imb_less).setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -296,6 +295,11 @@ public class ShopStocksRefundAdapterV2 extends RecyclerView.Adapter<ShopStocksRe
 
 	public void addItemMore(List<StockRefundOptionsEntity> items) {
 		if (items != null) {
+			for (StockRefundOptionsEntity entity : items) {
+				for (StockRefundOptionsEntity.StockMerchandisesBean skuBean : entity.getStockMerchandises()) {
+					skuBean.setQuantity(skuBean.getRefundableQuantity());
+				}
+			}
 			this.cartBeans.addAll(items);
 		}
 		notifyDataSetChanged();
@@ -397,12 +401,8 @@ public class ShopStocksRefundAdapterV2 extends RecyclerView.Adapter<ShopStocksRe
             	if (refundOptionsEntity != null){
             		for (StockRefundOptionsEntity.StockMerchandisesBean stockMerchandisesBean : refundOptionsEntity.getStockMerchandises()) {
 						num += stockMerchandisesBean.getQuantity();
+						totalMoney += stockMerchandisesBean.getQuantity() * stockMerchandisesBean.getMerchandiseSkus().getWholesalePrice();
 					}
-				}
-
-            	StockRefundsEntity.MerchandisesBean merchandisesBean = stockRefundsEntity.getMerchandises().get(j);
-            	if (merchandisesBean != null){
-					num += merchandisesBean.getQuantity();
 				}
 
             }
