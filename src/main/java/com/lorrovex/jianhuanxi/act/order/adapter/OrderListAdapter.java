@@ -270,7 +270,9 @@ public class OrderListAdapter extends RecycleViewAdapter1<OrderListAdapter.ViewH
             List<ExchangeOrdersEntity.MerchandisesBean> merchandisesBeanList = new ArrayList<>();
             ExchangeOrdersEntity.MerchandisesBean merchandisesBean = new ExchangeOrdersEntity.MerchandisesBean();
             merchandisesBean.setMerchandiseId(oMerchandisesBean.getMerchandise().getId());
-            merchandisesBean.setMerchandiseSkuId(oMerchandisesBean.getMerchandiseSku().getIdX());
+            if (oMerchandisesBean.getMerchandiseSku() != null) {
+                merchandisesBean.setMerchandiseSkuId(oMerchandisesBean.getMerchandiseSku().getIdX());
+            }
             merchandisesBean.setQuantity(oMerchandisesBean.getQuantity());
             merchandisesBeanList.add(merchandisesBean);
             exchangeOrdersEntity.setMerchandises(merchandisesBeanList);
@@ -392,7 +394,9 @@ public class OrderListAdapter extends RecycleViewAdapter1<OrderListAdapter.ViewH
                                 if (oMerchandisesBean != null) {
                                     ExchangeOrdersEntity.MerchandisesBean merchandisesBean = new ExchangeOrdersEntity.MerchandisesBean();
                                     merchandisesBean.setMerchandiseId(oMerchandisesBean.getMerchandise().getId());
-                                    merchandisesBean.setMerchandiseSkuId(oMerchandisesBean.getMerchandiseSku().getIdX());
+                                    if (oMerchandisesBean.getMerchandiseSku() != null) {
+                                        merchandisesBean.setMerchandiseSkuId(oMerchandisesBean.getMerchandiseSku().getIdX());
+                                    }
                                     merchandisesBean.setQuantity(oMerchandisesBean.getQuantity());
                                     merchandisesBeanList.add(merchandisesBean);
                                 }
