@@ -263,7 +263,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             List<ExchangeOrdersEntity.MerchandisesBean> merchandisesBeanList = new ArrayList<>();
             ExchangeOrdersEntity.MerchandisesBean merchandisesBean = new ExchangeOrdersEntity.MerchandisesBean();
             merchandisesBean.setMerchandiseId(orderMerchandisesBean.getMerchandise().getId());
-            merchandisesBean.setMerchandiseSkuId(orderMerchandisesBean.getMerchandiseSku().getIdX());
+            if (orderMerchandisesBean.getMerchandiseSku() != null) {
+                merchandisesBean.setMerchandiseSkuId(orderMerchandisesBean.getMerchandiseSku().getIdX());
+            }
             merchandisesBean.setQuantity(orderMerchandisesBean.getQuantity());
             merchandisesBeanList.add(merchandisesBean);
             exchangeOrdersEntity.setMerchandises(merchandisesBeanList);
@@ -366,7 +368,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                     if (orderMerchandisesBean != null) {
                         ExchangeOrdersEntity.MerchandisesBean merchandisesBean = new ExchangeOrdersEntity.MerchandisesBean();
                         merchandisesBean.setMerchandiseId(orderMerchandisesBean.getMerchandise().getId());
-                        merchandisesBean.setMerchandiseSkuId(orderMerchandisesBean.getMerchandiseSku().getIdX());
+                        if (orderMerchandisesBean.getMerchandiseSku() != null) {
+                            merchandisesBean.setMerchandiseSkuId(orderMerchandisesBean.getMerchandiseSku().getIdX());
+                        }
                         merchandisesBean.setQuantity(orderMerchandisesBean.getQuantity());
                         merchandisesBeanList.add(merchandisesBean);
                     }
