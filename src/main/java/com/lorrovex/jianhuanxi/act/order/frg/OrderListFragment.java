@@ -194,6 +194,7 @@ public class OrderListFragment extends BasePagerFragment
                 break;
             case 31: // 取消订单
             case 32:    // 确认订单
+            case 94:    // 提醒发货
                 dismissProgressBar();
                 break;
         }
@@ -274,7 +275,8 @@ public class OrderListFragment extends BasePagerFragment
         bundle.putInt("orderId", orderId);
         bundle.putDouble("totalPrice", totalPrice);
         bundle.putBoolean("isTemp", isTemp);
-        onSwitchActivityToOtherFragment(OtherActivity.class, ShopStocksPrePayFragment.class.getName(), bundle);
+        onSwitchActivityToOtherFragmentForResult(OtherActivity.class, REQUEST_FOR_RESULT_PREPAY, ShopStocksPrePayFragment.class.getName(),
+                bundle);
     }
 
     @Override
