@@ -167,6 +167,9 @@ public class OrderRefundFragment extends BaseFragment implements View.OnClickLis
         uploadManager.put(imgPath, null, qiniuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                if (lilImgs == null) {
+                    return;
+                }
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
                     try {
