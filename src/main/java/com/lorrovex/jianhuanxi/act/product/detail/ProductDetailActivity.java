@@ -1060,10 +1060,11 @@ public class ProductDetailActivity extends BaseActivity implements View.OnClickL
                     //属性id相同
                     if (categoryAttributeValuesBean.getIdX() == categoryAttributeValuesBeanTmp.getIdX()) {
                         isContain = true;
-                    } else {
-                        isContain = false;
                         break;
                     }
+                }
+                if (!isContain) {
+                    break;
                 }
             }
             if (isContain) {
