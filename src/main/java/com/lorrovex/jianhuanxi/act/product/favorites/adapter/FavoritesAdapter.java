@@ -242,7 +242,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
 
         @Override
         public void onClick(View v) {
-            RpFavoritesEntity.ResultBean resultBean = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            RpFavoritesEntity.ResultBean resultBean = getItem(position);
+            if (resultBean == null || resultBean.getMerchandise() == null) {
+                return;
+            }
             RpCartsEntity.ResultBean.ListBean listBean = getCartBean(resultBean.getMerchandise().getId());
             switch (v.getId()) {
                 case R.id.imv_item_index_add_cart:
