@@ -66,6 +66,7 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ViewHo
      */
     public void addItems(List<RpCategoriesEntity.ResultBean> items) {
         classifyBeans.clear();
+        booleanArray.clear();
         if (items != null) {
             classifyBeans.addAll(items);
             if (getItemCount() > 0) {
