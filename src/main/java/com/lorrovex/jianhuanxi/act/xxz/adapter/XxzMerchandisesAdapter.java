@@ -120,6 +120,9 @@ public class XxzMerchandisesAdapter extends RecyclerViewAdapter<XxzMerchandisesA
         @Override
         public void onClick(View v) {
             final int layoutPosition = getAdapterPosition();
+            if (layoutPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             RpMerchandisesEntity.ResultBean resultBean = getItem(layoutPosition);
             if (resultBean != null) {
                 Bundle bundle = new Bundle();
