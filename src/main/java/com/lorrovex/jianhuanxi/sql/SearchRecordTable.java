@@ -104,6 +104,7 @@ public class SearchRecordTable {
                         if (BooleanUtil.isNoNull(info)) {
                             ContentValues contentValues = new ContentValues();
                             contentValues.put(getFieldName(SEARCH_RECORD_INFO), info);
+                            contentValues.put(getFieldName(SEARCH_RECORD_TIME), DatetimeUtil.getCurrentTimeStamp());
                             sqLiteDatabase.replace(getFieldName(searchRecordTable == 0 ? TABLE_SEARCH_COURSE_NAME : TABLE_SEARCH_AGENCY_NAME), null, contentValues);
                         }
                     }
