@@ -82,9 +82,10 @@ public class AddressDialogAdapter extends RecyclerView.Adapter<AddressDialogAdap
 
         @Override
         public void onClick(View v) {
-            if (adapterListener != null) {
-                adapterListener.onAddressClick(getAdapterPosition(), getItem(getAdapterPosition()));
-                setSelectId(getItem(getAdapterPosition()).getId());
+            int position = getAdapterPosition();
+            if (adapterListener != null && position != RecyclerView.NO_POSITION) {
+                adapterListener.onAddressClick(position, getItem(position));
+                setSelectId(getItem(position).getId());
             }
 
         }

@@ -81,7 +81,8 @@ public class ShopsAdapter extends RecyclerViewAdapter<ShopsAdapter.SearchShopsAd
 
         @Override
         public void onClick(View v) {
-            RpShopsEntity.ResultBean bean = getItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            RpShopsEntity.ResultBean bean = position >= 0 && position < getRealItemCount() ? getItem(position) : null;
             if (bean != null) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("shopId", bean.getId());
