@@ -308,6 +308,9 @@ public class ShopEditFragment extends BaseFragment implements View.OnClickListen
         uploadManager.put(imgPath, null, qiniuToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject res) {
+                if (llLogoImg == null) {
+                    return;
+                }
                 if (info.isOK()) {
                     Log.i("qiniu", "Upload Success");
                     try {
