@@ -68,8 +68,8 @@ public class NeedLoginDialog extends ModuleDialogFragment implements View.OnClic
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        btnLeft = (Button) view.findViewById(R.id.btn_left);
-        btnRight = (Button) view.findViewById(R.id.btn_right);
+        btnLeft = view.findViewById(R.id.btn_left);
+        btnRight = view.findViewById(R.id.btn_right);
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
     }

@@ -114,8 +114,8 @@ public class ProgressBarDialog extends ModuleDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        aviView = (AVLoadingIndicatorView) view.findViewById(R.id.avi_view);
-        txvText = (TextView) view.findViewById(R.id.txv_text);
+        aviView = view.findViewById(R.id.avi_view);
+        txvText = view.findViewById(R.id.txv_text);
     }
 
     @Override

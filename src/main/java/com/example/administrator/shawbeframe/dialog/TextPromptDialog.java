@@ -63,10 +63,10 @@ public class TextPromptDialog extends ModuleDialogFragment implements View.OnCli
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        txvTitle = (TextView) view.findViewById(R.id.txv_title);
-        txvMsg = (TextView) view.findViewById(R.id.txv_msg);
-        txvCancel = (TextView) view.findViewById(R.id.txv_cancel);
-        txvConfirm = (TextView) view.findViewById(R.id.txv_confirm);
+        txvTitle = view.findViewById(R.id.txv_title);
+        txvMsg = view.findViewById(R.id.txv_msg);
+        txvCancel = view.findViewById(R.id.txv_cancel);
+        txvConfirm = view.findViewById(R.id.txv_confirm);
         txvConfirm.setOnClickListener(this);
         txvCancel.setOnClickListener(this);
     }

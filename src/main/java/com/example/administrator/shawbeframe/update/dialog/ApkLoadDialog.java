@@ -181,14 +181,14 @@ public class ApkLoadDialog extends ModuleDialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        txvContent = (TextView) view.findViewById(R.id.txv_content);
-        imvLargeIcon = (ImageView) view.findViewById(R.id.imv_large_icon);
-        txvTitle = (TextView) view.findViewById(R.id.txv_title);
-        pressBarDownloadPress = (ProgressBar) view.findViewById(R.id.press_bar_download_press);
-        txvApkSize = (TextView) view.findViewById(R.id.txv_apk_size);
-        txvProgress = (TextView) view.findViewById(R.id.txv_progress);
-        relDownload = (RelativeLayout) view.findViewById(R.id.rel_download);
-        btnDownloadOrInstall = (Button) view.findViewById(R.id.btn_download_or_install);
+        txvContent = view.findViewById(R.id.txv_content);
+        imvLargeIcon = view.findViewById(R.id.imv_large_icon);
+        txvTitle = view.findViewById(R.id.txv_title);
+        pressBarDownloadPress = view.findViewById(R.id.press_bar_download_press);
+        txvApkSize = view.findViewById(R.id.txv_apk_size);
+        txvProgress = view.findViewById(R.id.txv_progress);
+        relDownload = view.findViewById(R.id.rel_download);
+        btnDownloadOrInstall = view.findViewById(R.id.btn_download_or_install);
         btnDownloadOrInstall.setOnClickListener(this);
     }
 

@@ -107,10 +107,10 @@ public class ApkUpdatePromptDialog extends ModuleDialogFragment implements View.
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        txvTitle = (TextView) view.findViewById(R.id.txv_title);
-        txvText = (TextView) view.findViewById(R.id.txv_text);
-        btnLeft = (TextView) view.findViewById(R.id.btn_left);
-        btnRight = (TextView) view.findViewById(R.id.btn_right);
+        txvTitle = view.findViewById(R.id.txv_title);
+        txvText = view.findViewById(R.id.txv_text);
+        btnLeft = view.findViewById(R.id.btn_left);
+        btnRight = view.findViewById(R.id.btn_right);
         btnLeft.setOnClickListener(this);
         btnRight.setOnClickListener(this);
     }
