@@ -362,7 +362,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     }
 
     private void requestXxzList() {
-        String requestUrl = HttpUrlHelper.getUrl(81) + "?page=1" + "&per_page=10" + "&equal[mall_id]=2";
+        String requestUrl = HttpUrlHelper.getUrl(81) + "?page=1&per_page=10" + "&equal[mall_id]=2";
 
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 81, requestUrl, this);
     }
@@ -383,7 +383,7 @@ public class IndexMainFragment extends IndexBasePagerFragment implements View.On
     }
 
     private void requestNotificationsList(int type) {
-        String requestUrl = HttpUrlHelper.getUrl(76) + "?page=1" + "&per_page=10" + "&equal[type]=" + type;
+        String requestUrl = HttpUrlHelper.getUrl(76) + "?page=1&per_page=10" + "&equal[type]=" + type;
         VolleyHelper.getVolleyHelper(getContext()).getJsonObjectRequest(this, 76, requestUrl, this);
     }
 
