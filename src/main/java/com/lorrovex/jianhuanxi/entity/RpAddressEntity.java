@@ -2,6 +2,7 @@ package com.lorrovex.jianhuanxi.entity;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -48,7 +49,7 @@ public class RpAddressEntity {
     /**
      * 收货地址
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * id : 1
          * name : 张三

@@ -33,6 +33,7 @@ import com.lorrovex.jianhuanxi.act.my.accountinfo.AddressFragment;
 import com.lorrovex.jianhuanxi.act.other.OtherActivity;
 import com.lorrovex.jianhuanxi.entity.RpAddressEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class AddressDialogFragment extends ModuleDialogFragment implements View.OnClickListener {
@@ -118,6 +119,13 @@ public class AddressDialogFragment extends ModuleDialogFragment implements View.
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (addressResultBean == null && savedInstanceState != null) {
+            addressResultBean = (List<RpAddressEntity.ResultBean>) savedInstanceState.getSerializable("addressResultBean");
+            addressId = savedInstanceState.getInt("addressId");
+        }
+        if (addressDialogAdapterListener == null && getActivity() instanceof AddressDialogAdapter.AddressDialogAdapterListener) {
+            addressDialogAdapterListener = (AddressDialogAdapter.AddressDialogAdapterListener) getActivity();
+        }
         AddressDialogAdapter adapter = new AddressDialogAdapter(this);
         adapter.addItems(addressResultBean);
 
@@ -125,6 +133,13 @@ public class AddressDialogFragment extends ModuleDialogFragment implements View.
         adapter.setSelectId(addressId);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("addressResultBean", (Serializable) addressResultBean);
+        outState.putInt("addressId", addressId);
     }
 
     @Override

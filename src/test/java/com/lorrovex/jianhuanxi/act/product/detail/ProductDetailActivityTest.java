@@ -16,11 +16,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorrovex.jianhuanxi.AppTestSupport;
 import com.lorrovex.jianhuanxi.R;
+import com.lorrovex.jianhuanxi.act.dialog.AddressDialogFragment;
 import com.lorrovex.jianhuanxi.act.dialog.BuyProductDialogFragment;
 import com.lorrovex.jianhuanxi.act.dialog.QcodeProductDialogFragment;
 import com.lorrovex.jianhuanxi.act.dialog.UrlDialogFragment;
@@ -87,7 +90,15 @@ public class ProductDetailActivityTest {
     @Test
     public void chooseSkuAddToCartBuyFavouriteShareAndOpenShop() throws Exception {
         long user = AppTestSupport.login(server, "13600000001", "secret1");
-        ProductDetailActivity activity = detail(1, false).get();
+        synchronized (server.state()) {
+            for (String place : new String[]{"南山区", "福田区"}) {
+                State.Address address = server.state().newAddress((int) user);
+                address.address = place;
+                address.detail = "1号";
+            }
+        }
+        ActivityController<ProductDetailActivity> controller = detail(1, false);
+        ProductDetailActivity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         String shown = texts(root);
         assertTrue(shown, shown.contains("[天然饮用水 550ml]") && shown.contains("[24/箱]") && shown.contains("[南山便利店]"));
@@ -138,6 +149,15 @@ public class ProductDetailActivityTest {
         Intent shop = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopDetailFragment.class.getName(), shop.getStringExtra("keyFragmentName"));
         assertEquals(1, shop.getBundleExtra("keyBundle").getInt("shopId"));
+
+        // the address dialog, recreated with the screen, still lists the addresses and a tap sets one
+        click(root, R.id.ll_choose_address);
+        activity = controller.recreate().get();
+        settle();
+        RecyclerView addresses = dialog(activity, AddressDialogFragment.class).findViewById(R.id.recycler_view);
+        assertEquals(2, addresses.getChildCount());
+        addresses.getChildAt(1).performClick();
+        assertEquals("福田区1号", ((TextView) activity.findViewById(R.id.txv_address)).getText().toString());
     }
 
     @Test
