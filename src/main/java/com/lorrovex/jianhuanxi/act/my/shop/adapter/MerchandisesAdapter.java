@@ -78,7 +78,7 @@ public class MerchandisesAdapter extends RecycleViewAdapter1<MerchandisesAdapter
                     textThird="已上架";
                     break;
                 case 3:
-                    textRight="已上架";
+                    textRight="已下架";
                     textThird="上架";
                     colorIntRight=R.color.color_32e2b4;
                     colorIntThird=R.color.white;
@@ -176,7 +176,7 @@ public class MerchandisesAdapter extends RecycleViewAdapter1<MerchandisesAdapter
         notifyItemRemoved(position);
         resultBeans.remove(position);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }

@@ -95,6 +95,7 @@ public class MerchandisesManagerFragmentTest {
         click(item(manager, 0), R.id.txv_btn_right);
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(AgentApi.STATUS_OFF_SHELF, merchandise(1).status);
+        assertTrue(texts(item(manager, 0)), texts(item(manager, 0)).contains("[已下架]"));
         assertFalse(customersSee().contains("天然饮用水"));
         click(item(manager, 0), R.id.txv_btn_third);
         assertEquals(AgentApi.STATUS_SHELVED, merchandise(1).status);
