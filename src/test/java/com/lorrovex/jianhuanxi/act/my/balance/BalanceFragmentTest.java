@@ -59,6 +59,7 @@ public class BalanceFragmentTest {
         String logs = texts(balance.getView().findViewById(R.id.recycler_view));
         assertTrue(logs, logs.contains("[退货（订单" + order.orderSn + "）][-5.0元]"));
         assertTrue(logs, logs.contains("[订单" + order.orderSn + "的店铺津贴][10.0元]"));
+        assertTrue(logs, logs.contains("[已入账]"));
         synchronized (server.state()) {
             assertEquals(5.0, server.state().part(Wallets.class).available((int) id, Wallets.AGENT, 0), 0.001);
         }

@@ -99,6 +99,7 @@ public class BalanceListAdapter extends RecycleViewAdapter1<BalanceListAdapter.V
                 break;
         }
 
+        viewHolder.txvStatusName.setText(statusName);
         viewHolder.txvStatusName.setTextColor(color);
         viewHolder.txvStatusName.setVisibility(TextUtils.isEmpty(statusName) ? View.GONE : View.VISIBLE);
 
@@ -147,7 +148,7 @@ public class BalanceListAdapter extends RecycleViewAdapter1<BalanceListAdapter.V
         notifyItemRemoved(position);
         orderListBeans.remove(position);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }
