@@ -139,7 +139,7 @@ public class RebateListAdapter extends RecycleViewAdapter1<RebateListAdapter.Vie
         notifyItemRemoved(position);
         orderListBeans.remove(position);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }

@@ -99,7 +99,7 @@ public class StatisticOrderListAdapter extends RecycleViewAdapter1<StatisticOrde
         notifyItemRemoved(position);
         orderListBeans.remove(position);
         if (getRealItemCount() > 0) {
-            notifyItemRangeRemoved(position, getRealItemCount());
+            notifyItemRangeChanged(position, getRealItemCount() - position);
         } else {
             isLoadNoData();
         }

@@ -131,7 +131,7 @@ public class ShopStocksOrdersAdapter extends RecycleViewAdapter1<ShopStocksOrder
 		orderListBeans.remove(position);
 
 		if (getRealItemCount() > 0) {
-			notifyItemRangeRemoved(position, getRealItemCount());
+			notifyItemRangeChanged(position, getRealItemCount() - position);
 		} else {
 			isLoadNoData();
 		}
