@@ -101,12 +101,15 @@ public class IndexTabsTest {
         AppTestSupport.loggedOut();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         View root = tab(index, IndexMainFragment.class).getView();
-        await("merchandises", () -> texts(root).contains("挂面 1kg"));
+        Banner banner = root.findViewById(R.id.index_main_banner);
+        // each part of the home answers its own request
+        await("home content", () -> texts(root).contains("挂面 1kg") && texts(root).contains("[日用]")
+                && texts(root).contains("[¥6.9]") && banner.getChildCount() == 4
+                && !UrlLinkHelper.getCompany(context()).isEmpty() && !UserHelper.isInviteCodeNull(context()));
         String shown = texts(root);
         assertTrue(shown, shown.contains("[饮料][零食][粮油][日用]") && shown.contains("[天然饮用水 550ml]")
                 && shown.contains("[原味薯片 100g][¥6.9]"));
         assertFalse(shown, shown.contains("抽纸 3层"));
-        Banner banner = root.findViewById(R.id.index_main_banner);
         assertEquals(3, banner.getChildCount() - 1); // three home adverts and their indicator
         assertEquals(server.getBaseUrl() + "/pages/company", UrlLinkHelper.getCompany(context()));
         assertEquals("NS0001", UserHelper.getInviteCode(context()));
@@ -151,11 +154,12 @@ public class IndexTabsTest {
         next(index, NotificationsActivity.class);
         // no shop kept yet: the profile is asked for and its shop (a new user's: the first shop) opened
         click(root, R.id.txv_top_shop);
-        Intent shop = shadowOf(index).getNextStartedActivity();
-        assertEquals(ShopDetailFragment.class.getName(), fragmentOf(shop));
+        Intent[] shop = {null};
+        await("profile answered", () -> shop[0] != null || (shop[0] = shadowOf(index).getNextStartedActivity()) != null);
+        assertEquals(ShopDetailFragment.class.getName(), fragmentOf(shop[0]));
         assertEquals(1, (int) UserHelper.getShopId(context()));
-        View page = Robolectric.buildActivity(OtherActivity.class, shop).setup().get().findViewById(R.id.fl_content);
-        await("shop page", () -> texts(page).contains("[天然饮用水 550ml]"));
+        View page = Robolectric.buildActivity(OtherActivity.class, shop[0]).setup().get().findViewById(R.id.fl_content);
+        await("shop page", () -> texts(page).contains("[天然饮用水 550ml]") && texts(page).contains("[南山便利店]"));
         assertTrue(texts(page), texts(page).contains("[南山便利店]") && texts(page).contains("[广东省深圳市南山区科技园科苑路15号]"));
     }
 
